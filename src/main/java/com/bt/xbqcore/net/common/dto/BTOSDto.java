@@ -1,0 +1,14 @@
+package com.bt.xbqcore.net.common.dto;
+
+import com.bt.xbqcore.net.BTBaseDto;
+
+/**
+ * Request body carrying an order number plus the base app and device fields.
+ */
+public class BTOSDto extends BTBaseDto {
+    public String orderNo;
+
+    public BTOSDto(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bt.xbqcore.net.common.dto;
+
+import com.bt.xbqcore.btconstant.BTServiceEnum;
+import com.bt.xbqcore.net.BTBaseDto;
+
+/**
+ * Request body used to ask for the product list of one feature.
+ */
+public class BTZhifuDataDto extends BTBaseDto {
+    public BTServiceEnum feature;
+
+    public BTZhifuDataDto(BTServiceEnum feature) {
+        this.feature = feature;
+    }
+}

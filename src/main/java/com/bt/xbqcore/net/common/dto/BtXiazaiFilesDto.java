@@ -1,0 +1,14 @@
+package com.bt.xbqcore.net.common.dto;
+
+import com.bt.xbqcore.net.BTBaseDto;
+
+/**
+ * Request body naming one file by id plus the base fields.
+ */
+public class BtXiazaiFilesDto extends BTBaseDto {
+    public long fileId;
+
+    public BtXiazaiFilesDto(long fileId) {
+        this.fileId = fileId;
+    }
+}

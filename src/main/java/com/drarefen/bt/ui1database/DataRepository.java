@@ -1,0 +1,65 @@
+package com.drarefen.bt.ui1database;
+
+import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
+
+import java.util.List;
+
+/**
+ * Forwards each call to the DAO of the database it was built with.
+ */
+public class DataRepository {
+    private final AppDatabase appDatabase;
+
+    private DataRepository(final AppDatabase database) {
+        appDatabase = database;
+    }
+
+    //单例模式
+    private static volatile DataRepository INSTANCE;
+
+    /**
+     * Only the first call's database is kept. Later arguments are ignored, even after
+     * AppDatabase.resetName replaces the shared instance.
+     */
+    public static DataRepository getInstance(final AppDatabase database) {
+        if (INSTANCE == null) {
+            synchronized (DataRepository.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new DataRepository(database);
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public AppDatabase getAppDatabase() {
+        return appDatabase;
+    }
+    //添加
+    public long addDownloadInfoToDB(BTDownloadInfo bean) {
+        return appDatabase.appInfoDao().addDownloadInfoToDB(bean);
+    }
+
+    //删除
+    public void shanchuDownloadInfoToDB(BTDownloadInfo bean) {
+        appDatabase.appInfoDao().shanchuDownloadInfoToDB(bean);
+    }
+
+    //修改
+    public void xiugaiDownloadInfoToDB(BTDownloadInfo bean) {
+        appDatabase.appInfoDao().xiugaiDownloadInfoToDB(bean);
+    }
+    //查询所有
+    public List<BTDownloadInfo> huoquAllDownloadInfosToDB() {
+        return appDatabase.appInfoDao().huoquAllToDB();
+    }
+
+    /**
+     * Matches the name column. Returns null when no row matches; with several matches only the
+     * first row read is returned.
+     */
+    public BTDownloadInfo findDownloadInfoByNameToDB(String packageName) {
+        return appDatabase.appInfoDao().huoquByNameToDB(packageName);
+    }
+
+}
