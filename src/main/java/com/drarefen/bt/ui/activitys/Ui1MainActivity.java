@@ -105,6 +105,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(gridLayoutManager);
+        viewModel.getTuijianDataForWeb(true);
 
        adapter.setOnItemClickListener((adapter, view, postion) -> {
            // The tap is dropped until permission is granted; the user has to tap again.

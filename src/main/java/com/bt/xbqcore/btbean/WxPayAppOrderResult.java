@@ -1,0 +1,42 @@
+package com.bt.xbqcore.btbean;
+
+/**
+ * 微信 App 支付参数，由下单结果的 paymentData（JSON）解析而来，用来填 PayReq
+ */
+public class WxPayAppOrderResult {
+    private String appId;
+    private String partnerId;
+    private String prepayId;
+    private String packageValue;
+    private String nonceStr;
+    private String timeStamp;
+    private String sign;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

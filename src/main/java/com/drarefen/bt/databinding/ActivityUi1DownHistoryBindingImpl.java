@@ -1,0 +1,20 @@
+package com.drarefen.bt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.drarefen.bt.R;
+
+/**
+ * Binding of R.layout.activity_ui1_down_history made by the mapper when a view carries the tag
+ * "layout/activity_ui1_down_history_0". Each view field is the view with that id under the root.
+ */
+public class ActivityUi1DownHistoryBindingImpl extends ActivityUi1DownHistoryBinding {
+  public ActivityUi1DownHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.framelayout));
+  }
+}

@@ -1,0 +1,20 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Stand-in for the support library's ActivityCompat, which arouter-api's bytecode calls (the
+ * support library is not served): it hands on to the framework's startActivity.
+ */
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        activity.startActivityForResult(intent, requestCode, options);
+    }
+}
