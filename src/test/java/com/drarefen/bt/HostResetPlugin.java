@@ -1,6 +1,7 @@
 package com.drarefen.bt;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -15,7 +16,9 @@ public class HostResetPlugin implements TestEnvironmentLifecyclePlugin {
         try {
             set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
             set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
-            Class.forName("com.alibaba.android.arouter.core.Warehouse").getMethod("clear").invoke(null);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
             set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
             set("com.app.magnet.MagnetDownload", "downloadCallback", null);
             Class.forName("com.app.magnet.ShadowMagnetDownload").getMethod("reset").invoke(null);
