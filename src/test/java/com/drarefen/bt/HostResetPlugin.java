@@ -24,6 +24,11 @@ public class HostResetPlugin implements TestEnvironmentLifecyclePlugin {
             Class.forName("com.app.magnet.ShadowMagnetDownload").getMethod("reset").invoke(null);
             set("com.drarefen.bt.ui1database.AppDatabase", "INSTANCE", null);
             set("com.drarefen.bt.ui1database.DataRepository", "INSTANCE", null);
+            set("com.bt.xbqcore.utils.BTPublicUtils", "mContext", null);
+            set("com.bt.xbqcore.utils.BTPublicUtils", "deviceId", null);
+            set("com.bt.xbqcore.utils.BTAppHCUtils", "sp", null);
+            set("com.bt.xbqcore.utils.TUtils", "mContext", null);
+            set("com.bt.xbqcore.utils.BTServiceUtils", "mContext", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
