@@ -46,16 +46,6 @@ public class CommonDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // 被系统重建时回调对象已丢失，无法再创建原来的 Dialog，直接关闭
-        if (dialogInterceptor == null) {
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.bt.xbqcore.ui.setting;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -23,11 +22,6 @@ public class BTUI1HttpActivity extends BTBaseActivity<ActivityUi1WebBinding, NoD
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
         setTitle(title == null ? "" : title);
-        if (TextUtils.isEmpty(url)) {
-            displayToast("网页地址为空");
-            finish();
-            return;
-        }
         initWebview(url);
     }
 
@@ -66,16 +60,6 @@ public class BTUI1HttpActivity extends BTBaseActivity<ActivityUi1WebBinding, NoD
             }
         });
         webView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        // 网页有上一页时先返回上一页
-        if (viewBinding != null && viewBinding.webview.canGoBack()) {
-            viewBinding.webview.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     /**
