@@ -9,12 +9,17 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bt.backendstub.BackendStubServer;
+import com.bt.xbqcore.ui.setting.BTUI1HttpActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of running the app under Robolectric, as Android would do it: the backend
@@ -148,5 +154,37 @@ public class AppHost {
 
     public static List<String> texts(Dialog d) {
         return texts(d.getWindow().getDecorView());
+    }
+
+    /** A row of a list, laid out so it can be tapped. */
+    public static View row(RecyclerView rv, int n) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        return rv.getChildAt(n);
+    }
+
+    public static void awaitToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** Taps the link that covers exactly this word. */
+    public static void tapLink(TextView tv, String word) {
+        Spanned s = (Spanned) tv.getText();
+        for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            if (word.equals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)).toString())) {
+                c.onClick(tv);
+                return;
+            }
+        }
+        throw new AssertionError("no link " + word);
+    }
+
+    /** The newest web screen with this title, waiting for it. */
+    public static BTUI1HttpActivity webScreen(String title) throws Exception {
+        waitUntil(() -> {
+            BTUI1HttpActivity w = latest(BTUI1HttpActivity.class);
+            return w != null && title.equals(w.getIntent().getStringExtra("title"));
+        }, 5000);
+        return latest(BTUI1HttpActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.drarefen.bt;
 
+import static com.drarefen.bt.AppHost.awaitToast;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -96,10 +97,10 @@ public class DownloadCentreTest {
         main.findViewById(R.id.tv_search).performClick();
         RecyclerView res = AppHost.await(Ui1SearchJieguoActivity.class).findViewById(R.id.recyclerview);
         AppHost.waitUntil(() -> res.getAdapter().getItemCount() > 0, 5000);
-        row(res, 0).performClick();
+        AppHost.row(res, 0).performClick();
         RecyclerView links = AppHost.await(Ui1BTXiangqingActivity.class).findViewById(R.id.recyclerview);
         AppHost.waitUntil(() -> links.getAdapter().getItemCount() > 0, 5000);
-        row(links, 0).performClick();
+        AppHost.row(links, 0).performClick();
         AppHost.waitUntil(() -> "任务加入下载队列，可到下载管理查看".equals(ShadowToast.getTextOfLatestToast()), 5000);
         return db(r -> r.findDownloadInfoByNameToDB(NAME)).getUrl();
     }
@@ -131,14 +132,8 @@ public class DownloadCentreTest {
         return null;
     }
 
-    private static View row(RecyclerView rv, int n) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return rv.getChildAt(n);
-    }
-
     private static View row(Activity a, int n) {
-        return row((RecyclerView) a.findViewById(R.id.recyclerview), n);
+        return AppHost.row((RecyclerView) a.findViewById(R.id.recyclerview), n);
     }
 
     private static String text(Activity a, int id) {
@@ -157,10 +152,6 @@ public class DownloadCentreTest {
         assertEquals("删除任务 删除任务和文件", lv.getAdapter().getItem(0) + " " + lv.getAdapter().getItem(1));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         AppHost.pump();
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test

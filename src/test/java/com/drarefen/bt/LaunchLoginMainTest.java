@@ -1,5 +1,7 @@
 package com.drarefen.bt;
 
+import static com.drarefen.bt.AppHost.tapLink;
+import static com.drarefen.bt.AppHost.webScreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,26 +58,6 @@ public class LaunchLoginMainTest {
         return null;
     }
 
-    private static void tapLink(TextView tv, String word) {
-        Spanned s = (Spanned) tv.getText();
-        for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
-            if (word.equals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)).toString())) {
-                c.onClick(tv);
-                return;
-            }
-        }
-        fail("no link " + word);
-    }
-
-    /** The url of the newest web screen with this title, waiting for it. */
-    private static String webUrl(String title) throws Exception {
-        AppHost.waitUntil(() -> {
-            BTUI1HttpActivity w = AppHost.latest(BTUI1HttpActivity.class);
-            return w != null && title.equals(w.getIntent().getStringExtra("title"));
-        }, 5000);
-        return AppHost.latest(BTUI1HttpActivity.class).getIntent().getStringExtra("url");
-    }
-
     private static boolean isFirst() { return (boolean) BtSPUtils.getSPParam("sp_is_first", true); }
 
     private static void agree() throws Exception {
@@ -103,9 +85,9 @@ public class LaunchLoginMainTest {
         assertNotNull(d);
         TextView tv = d.findViewById(R.id.tv_private);
         tapLink(tv, "用户协议");
-        assertEquals("file:///android_asset/disclaimer.html", webUrl("用户协议"));
+        assertEquals("file:///android_asset/disclaimer.html", webScreen("用户协议").getIntent().getStringExtra("url"));
         tapLink(tv, "隐私政策");
-        assertEquals("https://privacy.example/static/privacy.html?n=BT搜索", webUrl("隐私政策"));
+        assertEquals("https://privacy.example/static/privacy.html?n=BT搜索", webScreen("隐私政策").getIntent().getStringExtra("url"));
         assertTrue(isFirst());
         agree();
         AppHost.await(Ui1MainActivity.class);

@@ -1,5 +1,7 @@
 package com.drarefen.bt;
 
+import static com.drarefen.bt.AppHost.tapLink;
+import static com.drarefen.bt.AppHost.webScreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,26 +74,6 @@ public class MenuPagesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void tapLink(TextView tv, String word) {
-        Spanned s = (Spanned) tv.getText();
-        for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
-            if (word.equals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)).toString())) {
-                c.onClick(tv);
-                return;
-            }
-        }
-        fail("no link " + word);
-    }
-
-    /** The newest web screen with this title, waiting for it. */
-    private static BTUI1HttpActivity web(String title) throws Exception {
-        AppHost.waitUntil(() -> {
-            BTUI1HttpActivity w = AppHost.latest(BTUI1HttpActivity.class);
-            return w != null && title.equals(w.getIntent().getStringExtra("title"));
-        }, 5000);
-        return AppHost.latest(BTUI1HttpActivity.class);
-    }
-
     @Test public void sideMenuListsItemsInOrderAndTapsOpenTheirScreens() throws Exception {
         Ui1MainActivity main = main();
         View menu = menu(main);
@@ -103,9 +85,9 @@ public class MenuPagesTest {
         assertEquals(List.of(), AppHost.texts(menu));
         assertNotNull(AppHost.await(Ui1DowningActivity.class));
         menuTap(main, "用户协议");
-        assertEquals(DISCLAIMER, web("用户协议").getIntent().getStringExtra("url"));
+        assertEquals(DISCLAIMER, webScreen("用户协议").getIntent().getStringExtra("url"));
         menuTap(main, "隐私政策");
-        assertEquals(PRIVACY, web("隐私政策").getIntent().getStringExtra("url"));
+        assertEquals(PRIVACY, webScreen("隐私政策").getIntent().getStringExtra("url"));
         menuTap(main, "关于我们");
         assertEquals(List.of(), AppHost.texts(menu));
         assertNotNull(AppHost.await(BTUI1AUsActivity.class));
@@ -121,7 +103,7 @@ public class MenuPagesTest {
 
     @Test public void webScreenLoadsUrlWithTitleAndScriptInterface() throws Exception {
         menuTap(main(), "隐私政策");
-        BTUI1HttpActivity web = web("隐私政策");
+        BTUI1HttpActivity web = webScreen("隐私政策");
         assertEquals("隐私政策", text(web, R.id.title));
         WebView wv = web.findViewById(R.id.webview);
         assertEquals(PRIVACY, shadowOf(wv).getLastLoadedUrl());
@@ -135,9 +117,9 @@ public class MenuPagesTest {
         Ui1UseXieyiActivity p = AppHost.await(Ui1UseXieyiActivity.class);
         assertEquals(DISCLAIMER, shadowOf((WebView) p.findViewById(R.id.webview)).getLastLoadedUrl());
         tapLink(p.findViewById(R.id.tv_protocol), "免责声明");
-        assertEquals(DISCLAIMER, web("免责声明").getIntent().getStringExtra("url"));
+        assertEquals(DISCLAIMER, webScreen("免责声明").getIntent().getStringExtra("url"));
         tapLink(p.findViewById(R.id.tv_protocol_end), "隐私政策");
-        assertEquals(PRIVACY, web("隐私政策").getIntent().getStringExtra("url"));
+        assertEquals(PRIVACY, webScreen("隐私政策").getIntent().getStringExtra("url"));
 
         p.findViewById(R.id.ll_goon).performClick();
         AppHost.pump();

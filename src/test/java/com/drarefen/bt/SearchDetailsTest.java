@@ -1,5 +1,7 @@
 package com.drarefen.bt;
 
+import static com.drarefen.bt.AppHost.row;
+import static com.drarefen.bt.AppHost.awaitToast;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -105,22 +107,12 @@ public class SearchDetailsTest {
         return a.findViewById(R.id.recyclerview);
     }
 
-    private static View row(RecyclerView rv, int n) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return rv.getChildAt(n);
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
