@@ -72,7 +72,7 @@ public class MagnetDownload {
      */
     public static void xiazaiCili(String dir, String lianjie) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", dir);
+        bundle.putString("url", lianjie);
         // The service is started before the native call, so it is already running even if
         // nativeXiazaiCili blocks or throws.
         BTServiceUtils.startService(Ui1TimeoutService.class, bundle);

@@ -36,7 +36,7 @@ public class BTApp extends Application {
     }
 
     /**
-     * 数据仓库：只保留第一次创建时的数据库（见 DataRepository.getInstance）。
+     * 数据仓库：使用当前的数据库（见 DataRepository.getInstance）。
      */
     public DataRepository getAppDataRepository(String name) {
         return DataRepository.getInstance(AppDatabase.getSingInstance(this));

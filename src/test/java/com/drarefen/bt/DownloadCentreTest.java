@@ -4,11 +4,13 @@ import static com.drarefen.bt.AppHost.awaitToast;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.magnet.MagnetDownload;
@@ -27,6 +30,7 @@ import com.drarefen.bt.ui.activitys.download.Ui1DownHistoryActivity;
 import com.drarefen.bt.ui.activitys.download.Ui1DowningActivity;
 import com.drarefen.bt.ui.activitys.search.Ui1BTXiangqingActivity;
 import com.drarefen.bt.ui.activitys.search.Ui1SearchJieguoActivity;
+import com.drarefen.bt.ui1database.AppDatabase;
 import com.drarefen.bt.ui1database.DataRepository;
 import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
 import com.drarefen.bt.ui1event.XiazaiBeanEvent;
@@ -279,6 +283,10 @@ public class DownloadCentreTest {
         AppHost.waitUntil(() -> empty(dl), 3000);
         Ui1DownHistoryActivity h = history(dl);
         AppHost.waitUntil(() -> row(h, 0) != null, 3000);
+        Fragment shown = h.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        h.displayFragmentForActivity(R.id.framelayout, shown);
+        AppHost.pump();
+        assertFalse(shown.isHidden());
         row(h, 0).findViewById(R.id.dele_task).performClick();
         deleteTask();
         AppHost.waitUntil(() -> empty(h), 3000);
@@ -322,5 +330,30 @@ public class DownloadCentreTest {
         report(9999, "下载完成");
         assertEquals(100f, stored(OLD).getPercentage(), 0);
         assertTrue(empty(dl));
+
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            report(4, "");
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void renamedDatabaseOfAnOlderVersionServesTheDownloadCentre() throws Exception {
+        start();
+        db(DataRepository::huoquAllDownloadInfosToDB);
+        SQLiteDatabase older = SQLiteDatabase.openOrCreateDatabase(AppHost.app().getDatabasePath("other.db"), null);
+        older.setVersion(3);
+        older.close();
+        AppDatabase.getSingInstance(AppHost.app()).resetName(BTApp.getSingApp(), "other");
+        db(r -> r.addDownloadInfoToDB(record(OLD, 0)));
+        assertEquals(1, db(r -> AppDatabase.getSingInstance(AppHost.app()).appInfoDao().findByUrl(OLD)).size());
+        Ui1DowningActivity dl = menuCentre();
+        AppHost.waitUntil(() -> row(dl, 0) != null, 3000);
     }
 }

@@ -250,7 +250,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Each step commits its own transaction. commit() runs later on the main thread, so the
         // isAdded, isDetached and isHidden checks below see the state from before these commits.
-        if(this.curFragment != null){
+        if(this.curFragment != null && this.curFragment != fragment){
             // 先隐藏当前显示的Fragment
             fragmentManager.beginTransaction().hide(this.curFragment).commit();
         }

@@ -36,12 +36,15 @@ public abstract class AppDatabase extends RoomDatabase {
     public void resetName(BTApp basicApp, String name){
         synchronized (AppDatabase.class) {
             if (INSTANCE != null) {
-                // The old instance is closed first, so anyone still holding it finds it closed.
+                // The old instance is closed first, so anyone still holding it finds it closed; the
+                // shared repository is pointed at the new one below.
                 INSTANCE.close();
                 INSTANCE=null;
             }
             // ".db" is appended, e.g. "user" opens "user.db".
-            INSTANCE = Room.databaseBuilder(basicApp.getApplicationContext(), AppDatabase.class, name+".db").build();
+            INSTANCE = Room.databaseBuilder(basicApp.getApplicationContext(), AppDatabase.class, name+".db")
+                    .fallbackToDestructiveMigration().build();
+            DataRepository.getInstance(INSTANCE);
         }
     }
 }

@@ -5,10 +5,10 @@ import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
 import java.util.List;
 
 /**
- * Forwards each call to the DAO of the database it was built with.
+ * Forwards each call to the DAO of the database it was last given.
  */
 public class DataRepository {
-    private final AppDatabase appDatabase;
+    private volatile AppDatabase appDatabase;
 
     private DataRepository(final AppDatabase database) {
         appDatabase = database;
@@ -18,8 +18,8 @@ public class DataRepository {
     private static volatile DataRepository INSTANCE;
 
     /**
-     * Only the first call's database is kept. Later arguments are ignored, even after
-     * AppDatabase.resetName replaces the shared instance.
+     * One repository is shared. It works on the database of the latest call, so after
+     * AppDatabase.resetName it uses the new instance.
      */
     public static DataRepository getInstance(final AppDatabase database) {
         if (INSTANCE == null) {
@@ -29,6 +29,7 @@ public class DataRepository {
                 }
             }
         }
+        INSTANCE.appDatabase = database;
         return INSTANCE;
     }
 

@@ -356,9 +356,7 @@ public class DialogFragmentHelper {
             inputManager.showSoftInput(view, 0);
             if (view instanceof EditText) {
                 EditText input = (EditText) view;
-                // Uses the trimmed length, so with "ab  " the cursor lands at 2, before the
-                // trailing spaces; this never exceeds the text length.
-                input.setSelection(input.getText().toString().trim().length());
+                input.setSelection(input.getText().length());
             }
         }, 200);
     }

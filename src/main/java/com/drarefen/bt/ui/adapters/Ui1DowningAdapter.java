@@ -54,6 +54,15 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
             } else if (type == 0) { // 如果正在解析
                 helper.setText(R.id.tv_download_state, "解析中");
                 helper.setText(R.id.tv_down_speed, "正在解析");
+            } else if (type == 1) { // 正在校验
+                helper.setText(R.id.tv_download_state, item.getCheckPercentage() + "%");
+                helper.setText(R.id.tv_down_speed, "正在校验文件完整性");
+            } else if (type == 4) { // 暂停
+                helper.setText(R.id.tv_download_state, "继续");
+                helper.setText(R.id.tv_down_speed, "暂停中");
+            } else if (type == 5) { // 等待
+                helper.setText(R.id.tv_download_state, "等待中");
+                helper.setText(R.id.tv_down_speed, "正在链接资源");
             }
             return;
         }
@@ -84,7 +93,8 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
         Glide.with(context).load(item.getImageUrl()).error(R.drawable.ic_ui1_load_failed).into((ImageView) helper.getView(R.id.iv_movie_icon));
         helper.setText(R.id.tv_name, name).setText(R.id.tv_down_size, tv_download_count);
         helper.setProgress(R.id.progress, Integer.parseInt(percentage2));
-        // Only types 2, 1, 4 and 5 set the state and speed texts here.
+        // Each state the app uses sets the state and speed texts, so a recycled row keeps none of
+        // another task's.
         if (type == 2) { // 正在下载
             helper.setText(R.id.tv_download_state, percentage1);
             helper.setText(R.id.tv_down_speed, speed);
@@ -99,6 +109,12 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
         } else if (type == 5) { // 等待
             helper.setText(R.id.tv_download_state, "等待中");
             helper.setText(R.id.tv_down_speed, "正在链接资源");
+        } else if (type == -1) { // 失败
+            helper.setText(R.id.tv_download_state, "重试");
+            helper.setText(R.id.tv_down_speed, "解析资源失败");
+        } else if (type == 0) { // 正在解析
+            helper.setText(R.id.tv_download_state, "解析中");
+            helper.setText(R.id.tv_down_speed, "正在解析");
         }
     }
 }

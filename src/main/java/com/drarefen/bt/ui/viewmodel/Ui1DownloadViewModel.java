@@ -90,8 +90,10 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                 List<BTDownloadInfo> btDownloadInfoList = dataRepository.huoquAllDownloadInfosToDB();
                 downloadsuccessList = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() == 100).toList();
             }
-            // Tasks are matched by URL, so name must be a task URL.
+            // Tasks are matched by URL, so name must be a task URL. A URL no longer in the list
+            // (deleted or finished) is ignored.
             BTDownloadInfo bean = BTListUtils.of(downloadingLists).where(it -> it.getUrl().equals(name)).first();
+            if (bean == null) return;
             switch (type){
                 case -1://	失败
                     MagnetDownload.zanting(name);
