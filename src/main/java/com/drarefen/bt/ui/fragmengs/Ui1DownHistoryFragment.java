@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.magnet.MagnetDownload;
+import com.bt.xbqcore.btbase.BTAppExecutors;
 import com.bt.xbqcore.btbase.BTBaseFragment;
 import com.bt.xbqcore.btcusto.btdialog.DialogFragmentHelper;
 import com.drarefen.bt.R;
@@ -102,11 +103,11 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
      */
     private void showFileDeletePrompt(BTDownloadInfo bean, String text) {
         // Both choices remove the record from the completed list and the database; deleting the
-        // file also asks the engine to delete the link's data.
+        // file also asks the engine, on the database thread, to delete the link's data.
         DialogFragmentHelper.diaplayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
             switch (view) {
                 case R.string.tv_ui1_delete_file:
-                    MagnetDownload.shanchu(bean.getUrl(), true);
+                    BTAppExecutors.runDatabaseThread(() -> MagnetDownload.shanchu(bean.getUrl(), true));
                     viewModel.shanchuDownlaodSeccessToDB(bean);
                     break;
                 case R.string.tv_ui1_delete_task: //只删除任务

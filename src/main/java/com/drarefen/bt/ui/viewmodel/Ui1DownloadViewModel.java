@@ -117,7 +117,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                     String speed = strarr[1].trim();//下载速度
                     String downloadSize = strarr[2].trim();//已下载大小
                     // A 0% update is dropped without any database write.
-                    if (percentage == 0 || bean == null) return ;
+                    if (percentage == 0) return ;
                     bean.setDownloadSize(downloadSize);
                     bean.setPercentage(percentage);
                     bean.setSpeed(speed);
