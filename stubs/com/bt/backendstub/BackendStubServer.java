@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend server behind com.bt.xbqcore.net.common.BTHtppApiService, which is not
+ * Stand-in for the backend server behind com.bt.xbqcore.net.common.BTHttpApiService, which is not
  * reachable here. A small HTTP server on this machine (127.0.0.1, default port 18088, the address
  * the manifest's BT_API_BASE_URL points at) with real in-memory state: device users by fingerprint,
  * a sign-in stand-in that accepts the device user, a product catalogue, orders and user features.

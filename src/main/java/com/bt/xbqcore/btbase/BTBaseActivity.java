@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bt.xbqcore.R;
 import com.bt.xbqcore.btcusto.btdialog.DialogFragmentHelper;
-import com.bt.xbqcore.utils.BTGSuperClassLeiUtils;
+import com.bt.xbqcore.utils.BTGenericSuperClassUtils;
 import com.bt.xbqcore.utils.BTPromptUtils;
 import com.bt.xbqcore.utils.StatusBarUtil;
 import com.bt.xbqcore.utils.TUtils;
@@ -100,7 +100,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
         this.uiHandler = new UIHandler(this, Looper.getMainLooper());
 
         // 获取泛型中的ViewModel类型
-        Class<TViewModel> viewModelClass = BTGSuperClassLeiUtils.getActualTypeArgument(getClass(), 1);
+        Class<TViewModel> viewModelClass = BTGenericSuperClassUtils.getActualTypeArgument(getClass(), 1);
 
         // 创建ViewModel
         this.viewModel = ViewModelProviders.of(this).get(viewModelClass);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bt.xbqcore.btcusto.btdialog.DialogFragmentHelper;
-import com.bt.xbqcore.utils.BTGSuperClassLeiUtils;
+import com.bt.xbqcore.utils.BTGenericSuperClassUtils;
 
 /**
  * 介绍：bin Fragment基类
@@ -48,7 +48,7 @@ public abstract class BTBaseFragment<TBinding extends ViewDataBinding, TViewMode
         //拿到当前的上下文就是BaseActivity
         this.activity = getActivity();
         //获取泛型中的ViewModel类型
-        Class<TViewModel> viewModelClass = BTGSuperClassLeiUtils.getActualTypeArgument(getClass(), 1);
+        Class<TViewModel> viewModelClass = BTGenericSuperClassUtils.getActualTypeArgument(getClass(), 1);
         //创建ViewModel
         this.viewModel = ViewModelProviders.of(this).get(viewModelClass);
         //加载的逻辑 把具体的observer给实现

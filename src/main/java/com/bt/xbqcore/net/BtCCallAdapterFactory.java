@@ -23,8 +23,8 @@ public class BtCCallAdapterFactory extends CallAdapter.Factory {
         // this adapter.
         if(returnType == BTHttpApiResponse.class) {
             return new ApiResponseCallAdapter<>();
-        }else if(rawType == BTShujuResponse.class) {
-            return new BTShujuResultCallAdapter<>(returnType);
+        }else if(rawType == BTDataResponse.class) {
+            return new BTDataResultCallAdapter<>(returnType);
         }
         // Returning null lets Retrofit try the next registered factory.
         return null;

@@ -19,22 +19,22 @@ import com.bt.xbqcore.btbean.WxPayAppOrderResult;
 import com.bt.xbqcore.btbean.WxPayExtraData;
 import com.bt.xbqcore.btbean.WxPayResultEvent;
 import com.bt.xbqcore.btconstant.BTServiceEnum;
-import com.bt.xbqcore.btconstant.BTZhifuTypeEnum;
+import com.bt.xbqcore.btconstant.BTPayTypeEnum;
 import com.bt.xbqcore.databinding.ActivityUi1PayBinding;
 import com.bt.xbqcore.net.BTBaseDto;
 import com.bt.xbqcore.net.BTHttpApiResponse;
-import com.bt.xbqcore.net.BTShujuResponse;
+import com.bt.xbqcore.net.BTDataResponse;
 import com.bt.xbqcore.net.BTWebUtils;
-import com.bt.xbqcore.net.common.BTHtppApiService;
-import com.bt.xbqcore.net.common.dto.BTOSDto;
-import com.bt.xbqcore.net.common.dto.BTZhifuOrderDto;
+import com.bt.xbqcore.net.common.BTHttpApiService;
+import com.bt.xbqcore.net.common.dto.BTOrderStatusDto;
+import com.bt.xbqcore.net.common.dto.BTPayOrderDto;
 import com.bt.xbqcore.net.common.vo.BTDengluVO;
-import com.bt.xbqcore.net.common.vo.BTOKVO;
+import com.bt.xbqcore.net.common.vo.BTConfirmOrderVO;
 import com.bt.xbqcore.net.common.vo.BTOrderVO;
-import com.bt.xbqcore.net.common.vo.BTPdvVO;
+import com.bt.xbqcore.net.common.vo.BTProductVO;
 import com.bt.xbqcore.net.common.vo.BTUserServiceVO;
-import com.bt.xbqcore.ui.login.BTSPAdapter;
-import com.bt.xbqcore.ui.login.BTSPViewModel;
+import com.bt.xbqcore.ui.login.BTProductAdapter;
+import com.bt.xbqcore.ui.login.BTPayViewModel;
 import com.bt.xbqcore.utils.BTAppHCUtils;
 import com.bt.xbqcore.utils.BTListUtils;
 import com.bt.xbqcore.utils.BTPayResultBean;
@@ -55,15 +55,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BTSPViewModel> {
+public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BTPayViewModel> {
 
     /**
      * Alipay is the default. Only changePayType changes this, and it sets the matching checkbox
      * icons at the same time.
      */
-    BTZhifuTypeEnum payType = BTZhifuTypeEnum.ALIPAY_APP;
+    BTPayTypeEnum payType = BTPayTypeEnum.ALIPAY_APP;
 
-    BTSPAdapter adapter;
+    BTProductAdapter adapter;
 
     @Override
     protected void activityLoadView() {
@@ -73,7 +73,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
         setTitle("购买会员");
 
-        adapter = new BTSPAdapter(this);
+        adapter = new BTProductAdapter(this);
         viewBinding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerview.setAdapter(adapter);
 
@@ -108,19 +108,19 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
 
         viewBinding.vbtnAliPay.setOnClickListener((btn) -> {
-            changePayType(BTZhifuTypeEnum.ALIPAY_APP);
+            changePayType(BTPayTypeEnum.ALIPAY_APP);
         });
 
         // 点击微信区域时切换勾选；微信不可用时该区域不显示
         viewBinding.vbtnWxPay.setOnClickListener((v) -> {
-            changePayType(BTZhifuTypeEnum.WXPAY_APP);
+            changePayType(BTPayTypeEnum.WXPAY_APP);
         });
     }
 
-    void changePayType(BTZhifuTypeEnum payType) {
+    void changePayType(BTPayTypeEnum payType) {
         this.payType = payType;
 
-        if (payType == BTZhifuTypeEnum.ALIPAY_APP) {
+        if (payType == BTPayTypeEnum.ALIPAY_APP) {
             viewBinding.ivAlipayCheckbox.setImageDrawable(getResources().getDrawable(R.drawable.ic_checked));
             viewBinding.ivWxPayCheckbox.setImageDrawable(getResources().getDrawable(R.drawable.ic_checkbox_unchecked));
         } else {
@@ -136,11 +136,11 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
     @Override
     protected void activityLoadObser() {
-        viewModel.productListLiveData.observe(this, new Observer<BTShujuResponse<List<BTPdvVO>>>() {
+        viewModel.productListLiveData.observe(this, new Observer<BTDataResponse<List<BTProductVO>>>() {
             @Override
-            public void onChanged(BTShujuResponse<List<BTPdvVO>> listDataResponse) {
+            public void onChanged(BTDataResponse<List<BTProductVO>> listDataResponse) {
                 if (listDataResponse.success()) {
-                    List<BTCheckInfo<BTPdvVO>> data = BTListUtils.of(listDataResponse.getData())
+                    List<BTCheckInfo<BTProductVO>> data = BTListUtils.of(listDataResponse.getData())
                             .map((d) -> new BTCheckInfo<>(d))
                             .toList();
                     // The first product is preselected, so confirming without a tap still finds a
@@ -156,9 +156,9 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
         });
 
         // The WeChat order response carries the paymentData JSON that fills the PayReq fields.
-        viewModel.wxConfirmOrderLiveData.observe(this, new Observer<BTShujuResponse<BTOKVO>>() {
+        viewModel.wxConfirmOrderLiveData.observe(this, new Observer<BTDataResponse<BTConfirmOrderVO>>() {
             @Override
-            public void onChanged(BTShujuResponse<BTOKVO> stringResponse) {
+            public void onChanged(BTDataResponse<BTConfirmOrderVO> stringResponse) {
                 if (stringResponse.success()) {
                     confirmOrderVO = stringResponse.getData();
                     // The WeChat request is built and sent on the http executor. The product name
@@ -168,7 +168,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
                         IWXAPI api = WXAPIFactory.createWXAPI(BTUI1ZhifuActivity.this, BTAppHCUtils.getYonghuLoginRulest().getConfig("wxappId", ""));
 
                         WxPayAppOrderResult payAppOrderResult = new Gson().fromJson(stringResponse.getData().getPaymentData(), WxPayAppOrderResult.class);
-                        BTCheckInfo<BTPdvVO> checkInfo = BTListUtils.of(adapter.getListData())
+                        BTCheckInfo<BTProductVO> checkInfo = BTListUtils.of(adapter.getListData())
                                 .first(c -> c.isChecked());
                         PayReq request = new PayReq();
                         request.appId = payAppOrderResult.getAppId();
@@ -200,9 +200,9 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
         // The Alipay order response holds the paymentData string passed to payV2. It is kept in
         // confirmOrderVO for the later status check.
-        viewModel.confirmOrderLiveData.observe(this, new Observer<BTShujuResponse<BTOKVO>>() {
+        viewModel.confirmOrderLiveData.observe(this, new Observer<BTDataResponse<BTConfirmOrderVO>>() {
             @Override
-            public void onChanged(BTShujuResponse<BTOKVO> stringResponse) {
+            public void onChanged(BTDataResponse<BTConfirmOrderVO> stringResponse) {
                 if (stringResponse.success()) {
                     confirmOrderVO = stringResponse.getData();
 
@@ -277,10 +277,10 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
         }
     }
 
-    BTOKVO confirmOrderVO;
+    BTConfirmOrderVO confirmOrderVO;
 
     private void aliAppPay() {
-        BTCheckInfo<BTPdvVO> checkInfo = BTListUtils.of(adapter.getListData())
+        BTCheckInfo<BTProductVO> checkInfo = BTListUtils.of(adapter.getListData())
                 .first(c -> c.isChecked());
         // The order cannot be placed without a checked product.
         if (checkInfo == null) {
@@ -296,7 +296,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
             return;
         }
 
-        BTZhifuOrderDto orderConfirmDto = new BTZhifuOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
+        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
         viewModel.confirmOrder(payType, orderConfirmDto);
     }
 
@@ -314,7 +314,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
     private void wxPay() {
 
-        BTCheckInfo<BTPdvVO> checkInfo = BTListUtils.of(adapter.getListData())
+        BTCheckInfo<BTProductVO> checkInfo = BTListUtils.of(adapter.getListData())
                 .first(c -> c.isChecked());
         if (checkInfo == null) {
             displayToast("请选择商品");
@@ -328,7 +328,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
             return;
         }
 
-        BTZhifuOrderDto orderConfirmDto = new BTZhifuOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
+        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
         viewModel.wxConfirmOrder(payType, orderConfirmDto);
     }
 
@@ -336,13 +336,13 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
         // The prompt stays up until orderStatusLiveData delivers a result.
         displayLoadingPrompt("温馨提示", "正在同步支付数据,请稍后...");
-        BTHtppApiService service = BTWebUtils.getService(BTHtppApiService.class);
+        BTHttpApiService service = BTWebUtils.getService(BTHttpApiService.class);
         BTAppExecutors.runHttpThread(() -> {
 
             // Polls the server every 3 seconds while the order is PENDING. PAID, REFUNDED and
             // CLOSED clear shouldLoading, which ends the loop after that pass.
             while (shouldLoading.get()) {
-                BTShujuResponse<BTOrderVO> orderStatusResponse = service.orderStatus(new BTOSDto(orderNo));
+                BTDataResponse<BTOrderVO> orderStatusResponse = service.orderStatus(new BTOrderStatusDto(orderNo));
                 if (orderStatusResponse.success()) {
                     switch (orderStatusResponse.getData().getPayStatus()) {
                         case PENDING:
@@ -361,7 +361,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
 
                             // Refreshes and saves the user's features so the purchased membership
                             // applies locally. Only this path posts an ok result.
-                            BTShujuResponse<List<BTUserServiceVO>> response1 = service.userFeatures(new BTBaseDto());
+                            BTDataResponse<List<BTUserServiceVO>> response1 = service.userFeatures(new BTBaseDto());
                             if (response1.success()) {
                                 BTDengluVO loginData = BTAppHCUtils.getYonghuLoginRulest();
                                 loginData.setUserFeatures(response1.getData());

@@ -1,19 +1,19 @@
 package com.bt.xbqcore.net.common.vo;
 
-import com.bt.xbqcore.btconstant.BTZhifuStatusEnum;
+import com.bt.xbqcore.btconstant.BTPayStatusEnum;
 
 /**
  * 订单状态
  */
 public class BTOrderVO {
     private String orderNo;
-    private BTZhifuStatusEnum payStatus;
+    private BTPayStatusEnum payStatus;
 
     public String getOrderNo() {
         return orderNo;
     }
 
-    public BTZhifuStatusEnum getPayStatus() {
+    public BTPayStatusEnum getPayStatus() {
         return payStatus;
     }
 }

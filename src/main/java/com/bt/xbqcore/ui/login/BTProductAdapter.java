@@ -14,15 +14,15 @@ import com.bt.xbqcore.btbase.BTBaseBindingAdapter;
 import com.bt.xbqcore.btbase.BTBindingViewHolder;
 import com.bt.xbqcore.btbean.BTCheckInfo;
 import com.bt.xbqcore.databinding.RvCommonProductBinding;
-import com.bt.xbqcore.net.common.vo.BTPdvVO;
+import com.bt.xbqcore.net.common.vo.BTProductVO;
 import com.bt.xbqcore.utils.BTListUtils;
 
 /**
  * Single-choice product list. Checked state lives in BTCheckInfo, not in the views. After a tap,
  * exactly one item is checked.
  */
-public class BTSPAdapter extends BTBaseBindingAdapter<RvCommonProductBinding, BTCheckInfo<BTPdvVO>> {
-    public BTSPAdapter(Context context) {
+public class BTProductAdapter extends BTBaseBindingAdapter<RvCommonProductBinding, BTCheckInfo<BTProductVO>> {
+    public BTProductAdapter(Context context) {
         super(context);
     }
 
@@ -36,8 +36,8 @@ public class BTSPAdapter extends BTBaseBindingAdapter<RvCommonProductBinding, BT
 
     @Override
     public void onBindViewHolder(@NonNull BTBindingViewHolder<RvCommonProductBinding> holder, int position) {
-        BTCheckInfo<BTPdvVO> checkableBean = list.get(position);
-        BTPdvVO productVO = checkableBean.getData();
+        BTCheckInfo<BTProductVO> checkableBean = list.get(position);
+        BTProductVO productVO = checkableBean.getData();
 
         RvCommonProductBinding viewBinding = holder.viewBinding;
         viewBinding.tvProductName.setText(productVO.getName());
@@ -72,7 +72,7 @@ public class BTSPAdapter extends BTBaseBindingAdapter<RvCommonProductBinding, BT
     }
     private void clearChecked() {
         for(int i=0; i<list.size(); i++) {
-            BTCheckInfo<BTPdvVO> c = list.get(i);
+            BTCheckInfo<BTProductVO> c = list.get(i);
             if(c.isChecked()) {
                 c.setChecked(false);
             }
@@ -93,7 +93,7 @@ public class BTSPAdapter extends BTBaseBindingAdapter<RvCommonProductBinding, BT
      * Builds one "✔" line per feature, joined by "\n". The amount and expiry parts appear only
      * when that limit flag is set.
      */
-    private String getProductFeatureStr(BTPdvVO item) {
+    private String getProductFeatureStr(BTProductVO item) {
         String desc = BTListUtils.of(item.getProductFeatures())
             .map(pf -> {
                 StringBuilder sb = new StringBuilder();

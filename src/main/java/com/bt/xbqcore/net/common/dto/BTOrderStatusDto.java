@@ -5,10 +5,10 @@ import com.bt.xbqcore.net.BTBaseDto;
 /**
  * Request body carrying an order number plus the base app and device fields.
  */
-public class BTOSDto extends BTBaseDto {
+public class BTOrderStatusDto extends BTBaseDto {
     public String orderNo;
 
-    public BTOSDto(String orderNo) {
+    public BTOrderStatusDto(String orderNo) {
         this.orderNo = orderNo;
     }
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 /**
  * 读取父类泛型参数：BTBaseActivity / BTBaseFragment 用它取出子类声明的 ViewModel 类型
  */
-public class BTGSuperClassLeiUtils {
+public class BTGenericSuperClassUtils {
 
     /**
      * 从 clazz 开始向上找到第一个带泛型参数的父类，返回它的第 index 个类型参数。

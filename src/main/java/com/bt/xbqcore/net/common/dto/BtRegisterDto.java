@@ -2,7 +2,7 @@ package com.bt.xbqcore.net.common.dto;
 
 import com.bt.xbqcore.net.BTBaseDto;
 
-public class BtZhuceDto extends BTBaseDto {
+public class BtRegisterDto extends BTBaseDto {
     public String application;
     public String userName;
     public String password;
@@ -10,9 +10,9 @@ public class BtZhuceDto extends BTBaseDto {
     /**
      * The no-argument form leaves application, userName and password null.
      */
-    public BtZhuceDto() {
+    public BtRegisterDto() {
     }
-    public BtZhuceDto(String application, String userName, String password) {
+    public BtRegisterDto(String application, String userName, String password) {
         this.application = application;
         this.userName = userName;
         this.password = password;

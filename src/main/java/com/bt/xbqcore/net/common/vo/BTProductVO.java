@@ -6,13 +6,13 @@ import java.util.List;
 /**
  * 商品：名称、描述、sku、现价、原价和包含的功能
  */
-public class BTPdvVO {
+public class BTProductVO {
     private String name;
     private String description;
     private String sku;
     private BigDecimal price;
     private BigDecimal oldPrice;
-    private List<BTPdvFeatureVO> productFeatures;
+    private List<BTProductFeatureVO> productFeatures;
 
     public String getName() {
         return name;
@@ -34,7 +34,7 @@ public class BTPdvVO {
         return oldPrice;
     }
 
-    public List<BTPdvFeatureVO> getProductFeatures() {
+    public List<BTProductFeatureVO> getProductFeatures() {
         return productFeatures;
     }
 }

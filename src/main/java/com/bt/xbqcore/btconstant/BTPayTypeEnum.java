@@ -1,14 +1,14 @@
 package com.bt.xbqcore.btconstant;
 
 // 支付方式
-public enum BTZhifuTypeEnum {
+public enum BTPayTypeEnum {
     ALIPAY_APP("支付宝app支付"),
     WXPAY_APP("微信app支付"),
     OFFLINE("线下支付");
 
 	private String desc;
 
-	BTZhifuTypeEnum(String desc) {
+	BTPayTypeEnum(String desc) {
 		this.desc=desc;
 	}
 
@@ -19,7 +19,7 @@ public enum BTZhifuTypeEnum {
 	/**
 	 * Changes the shared constant's text for all later getDesc callers, not a copy.
 	 */
-	public BTZhifuTypeEnum setDesc(String desc) {
+	public BTPayTypeEnum setDesc(String desc) {
 		this.desc = desc;
 		return this;
 	}

@@ -5,10 +5,10 @@ import com.bt.xbqcore.net.BTBaseDto;
 /**
  * Request body naming one file by id plus the base fields.
  */
-public class BtXiazaiFilesDto extends BTBaseDto {
+public class BtDownloadFilesDto extends BTBaseDto {
     public long fileId;
 
-    public BtXiazaiFilesDto(long fileId) {
+    public BtDownloadFilesDto(long fileId) {
         this.fileId = fileId;
     }
 }

@@ -6,7 +6,7 @@ import com.bt.xbqcore.btconstant.BTServiceEnum;
 /**
  * 商品包含的一项功能及其限制：次数限制（amountDesc 说明）和有效期（expireLength 个 expireUnit）
  */
-public class BTPdvFeatureVO {
+public class BTProductFeatureVO {
     private BTServiceEnum feature;
     private boolean limitAmount;
     private String amountDesc;

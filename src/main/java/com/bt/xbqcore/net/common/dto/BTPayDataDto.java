@@ -6,10 +6,10 @@ import com.bt.xbqcore.net.BTBaseDto;
 /**
  * Request body used to ask for the product list of one feature.
  */
-public class BTZhifuDataDto extends BTBaseDto {
+public class BTPayDataDto extends BTBaseDto {
     public BTServiceEnum feature;
 
-    public BTZhifuDataDto(BTServiceEnum feature) {
+    public BTPayDataDto(BTServiceEnum feature) {
         this.feature = feature;
     }
 }

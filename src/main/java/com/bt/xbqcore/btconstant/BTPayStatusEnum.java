@@ -1,6 +1,6 @@
 package com.bt.xbqcore.btconstant;
 
-public enum BTZhifuStatusEnum {
+public enum BTPayStatusEnum {
 	PENDING("待支付"),
 	PAID("已支付"),
 	REFUNDED("已退款"),
@@ -11,7 +11,7 @@ public enum BTZhifuStatusEnum {
 
 	private String desc;
 
-	BTZhifuStatusEnum(String desc) {
+	BTPayStatusEnum(String desc) {
 		this.desc=desc;
 	}
 
@@ -19,7 +19,7 @@ public enum BTZhifuStatusEnum {
 		return desc;
 	}
 
-	public BTZhifuStatusEnum setDesc(String desc) {
+	public BTPayStatusEnum setDesc(String desc) {
 		this.desc = desc;
 		return this;
 	}
