@@ -63,7 +63,7 @@ public class SearchDetailsTest {
                     + "/common/confirmOrder").openConnection();
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"deviceFingerPrint\":\"" + BTPublicUtils.getUqueNumber()
+                out.write(("{\"deviceFingerPrint\":\"" + BTPublicUtils.getUniqueNumber()
                         + "\",\"productSku\":\"BTSEARCH_MONTH\",\"payType\":\"ALIPAY_APP\"}").getBytes(StandardCharsets.UTF_8));
             }
             assertEquals(200, c.getResponseCode());

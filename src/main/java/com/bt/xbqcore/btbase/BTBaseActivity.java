@@ -134,7 +134,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
     /**
      * 修改特定ToolBar
      */
-    protected void modifyToolBac(){
+    protected void modifyToolBar(){
         // 设置状态栏为白色
         StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.white), 0);
         // Precondition: the layout must contain both R.id.toolbar and R.id.tv_title_right, because
@@ -195,7 +195,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
      * @param string
      */
     public void displayToast(String string){
-        TUtils.dispalyToastMessage(string);
+        TUtils.displayToastMessage(string);
     }
 
     /**
@@ -237,7 +237,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
      * 隐藏loading
      */
     public void hiddenLoadingPrompt(){
-        BTPromptUtils.hideedStart();
+        BTPromptUtils.hideStart();
     }
 
     /**

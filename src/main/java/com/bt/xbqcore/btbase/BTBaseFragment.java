@@ -29,7 +29,7 @@ public abstract class BTBaseFragment<TBinding extends ViewDataBinding, TViewMode
     //当前Fragment所依附的Activity
     protected FragmentActivity activity;
     //加载根据Fragment来获取XML
-    protected abstract int fragnentLoadLayoutXml();
+    protected abstract int fragmentLoadLayoutXml();
     //将View和ViewModel的 的 Observer 注册 进行关联
     protected abstract void fragmentLoadObser();
     //页面 显示的逻辑
@@ -44,7 +44,7 @@ public abstract class BTBaseFragment<TBinding extends ViewDataBinding, TViewMode
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //父的onCreateView默认为空 所以不需要进行下sup的调用
-        this.viewBinding = DataBindingUtil.inflate(getLayoutInflater(), this.fragnentLoadLayoutXml(), container, false);
+        this.viewBinding = DataBindingUtil.inflate(getLayoutInflater(), this.fragmentLoadLayoutXml(), container, false);
         //拿到当前的上下文就是BaseActivity
         this.activity = getActivity();
         //获取泛型中的ViewModel类型

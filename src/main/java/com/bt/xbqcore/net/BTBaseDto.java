@@ -11,14 +11,14 @@ import com.bt.xbqcore.utils.BTPublicUtils;
 public class BTBaseDto {
     public String agencyChannel = BTPublicUtils.metadata("AGENCY_CHANNEL");
     public String appMarket = BTPublicUtils.metadata("UMENG_CHANNEL");
-    public String appPackage = BTPublicUtils.getSofewarePkage();
+    public String appPackage = BTPublicUtils.getSoftwarePackage();
     public String appName = BTPublicUtils.getSoftwareName();
-    public String appVersion = BTPublicUtils.getSofewareXinxi().versionName;
-    public int appVersionCode = BTPublicUtils.getSofewareVerCode();
+    public String appVersion = BTPublicUtils.getSoftwareInfo().versionName;
+    public int appVersionCode = BTPublicUtils.getSoftwareVerCode();
 
     public String deviceName = Build.MODEL;
     public String deviceBrand = Build.BRAND;
     public String deviceManufacturer = Build.MANUFACTURER;
-    public String deviceFingerPrint = BTPublicUtils.getUqueNumber();
+    public String deviceFingerPrint = BTPublicUtils.getUniqueNumber();
     public String devicePlatform = "ANDROID";
 }

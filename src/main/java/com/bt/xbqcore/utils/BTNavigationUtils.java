@@ -12,7 +12,7 @@ public class BTNavigationUtils {
     /**
      * 支付页面
      */
-    public static void goBtActivityZhifu(Context con) {
+    public static void goBtActivityPay(Context con) {
         // Started with startActivity, so the RESULT_OK set by the pay screen is not delivered back
         // to the caller.
         Intent i = new Intent(con, BTUI1ZhifuActivity.class);
@@ -24,7 +24,7 @@ public class BTNavigationUtils {
      *
      * @param con
      */
-    public static void goBtActicityHttp(Context con) {
+    public static void goBtActivityHttp(Context con) {
         Intent intent = new Intent(con, BTUI1HttpActivity.class);
         // Passes the bundled asset page and its title in the "url" and "title" extras.
         intent.putExtra("url", "file:///android_asset/disclaimer.html");
@@ -37,7 +37,7 @@ public class BTNavigationUtils {
      *
      * @param con
      */
-    public static void goBtActicityAUs(Context con) {
+    public static void goBtActivityAboutUs(Context con) {
         Intent intent = new Intent(con, BTUI1AUsActivity.class);
         con.startActivity(intent);
     }

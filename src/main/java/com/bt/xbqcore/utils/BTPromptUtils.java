@@ -10,7 +10,7 @@ import com.bt.xbqcore.R;
 import java.util.Stack;
 
 /**
- * Loading dialogs are kept on one static stack, and each hideedStart call dismisses the one shown
+ * Loading dialogs are kept on one static stack, and each hideStart call dismisses the one shown
  * most recently.
  */
 public class BTPromptUtils {
@@ -36,7 +36,7 @@ public class BTPromptUtils {
         displayStart(con, res.getString(R.string.tv_ui1_xbqcore_loading_title_default), res.getString(R.string.tv_ui1_xbqcore_loading_message_default));
     }
 
-    public static void hideedStart() {
+    public static void hideStart() {
         // Show and hide calls are meant to pair up; a hide call on an empty stack is ignored.
         if (loadingStacks.isEmpty()) {
             return;

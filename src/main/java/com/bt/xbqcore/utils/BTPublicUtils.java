@@ -35,7 +35,7 @@ public class BTPublicUtils {
     /**
      * 本应用包名
      */
-    public static String getSofewarePkage() {
+    public static String getSoftwarePackage() {
         return mContext.getPackageName();
     }
 
@@ -50,7 +50,7 @@ public class BTPublicUtils {
     /**
      * 本应用的 PackageInfo（versionName、versionCode 等）
      */
-    public static PackageInfo getSofewareXinxi() {
+    public static PackageInfo getSoftwareInfo() {
         try {
             return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -63,8 +63,8 @@ public class BTPublicUtils {
      * 本应用的版本号
      */
     @SuppressWarnings("deprecation")
-    public static int getSofewareVerCode() {
-        PackageInfo info = getSofewareXinxi();
+    public static int getSoftwareVerCode() {
+        PackageInfo info = getSoftwareInfo();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return (int) info.getLongVersionCode();
         }
@@ -75,7 +75,7 @@ public class BTPublicUtils {
      * 设备唯一标识：优先用 ANDROID_ID，取不到时生成一个 UUID 保存在本地，之后一直使用它
      */
     @SuppressLint("HardwareIds")
-    public static synchronized String getUqueNumber() {
+    public static synchronized String getUniqueNumber() {
         if (deviceId != null) {
             return deviceId;
         }

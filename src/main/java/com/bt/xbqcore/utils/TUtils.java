@@ -16,7 +16,7 @@ public class TUtils {
         mContext = app != null ? app : context;
     }
 
-    public static void dispalyToastMessage(String message) {
+    public static void displayToastMessage(String message) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
         } else {

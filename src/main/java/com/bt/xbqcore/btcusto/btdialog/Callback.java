@@ -1,7 +1,7 @@
 package com.bt.xbqcore.btcusto.btdialog;
 
 /**
- * Single-method callback; diaplayMoreDataPrompt passes the chosen string resource id through it.
+ * Single-method callback; displayMoreDataPrompt passes the chosen string resource id through it.
  */
 public interface Callback<T> {
     void call(T params);

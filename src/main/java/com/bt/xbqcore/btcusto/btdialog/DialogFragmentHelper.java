@@ -38,7 +38,7 @@ public class DialogFragmentHelper {
     private final static String BT_TIPS_TAG = TAG_HEAD + ":tips"; //提示
     //确认框
     private static final int BT_CONFIRM_THEME = R.style.Base_AlertDialog;
-    private static final String BT_CONfIRM_TAG = TAG_HEAD + ":confirm";
+    private static final String BT_CONFIRM_TAG = TAG_HEAD + ":confirm";
     // 列表选择
     private final static int BTLIST_THEME = R.style.Base_AlertDialog;//样式风格
     private final static String BT_LIST_TAG = TAG_HEAD + ":list"; // 列表选择
@@ -53,7 +53,7 @@ public class DialogFragmentHelper {
     private final static String BT_INSERT_TAG = TAG_HEAD + ":insert"; // 输入
 
     // 密码输入
-    private final static int BT_PASSWORD_INSER_THEME = R.style.Base_AlertDialog;//样式风格
+    private final static int BT_PASSWORD_INSERT_THEME = R.style.Base_AlertDialog;//样式风格
     private final static String BT_PASSWORD_INSERT_TAG = TAG_HEAD + ":insert"; // 输入
 
     // ================================================= 进度显示框 ==========================================================/
@@ -187,8 +187,8 @@ public class DialogFragmentHelper {
                 return mBuilder.create();
             }
         }, cancelable, mDialogCancel);
-        // Shares BT_CONfIRM_TAG with both displayTitleOkPrompt overloads.
-        mDialog.show(mFragmentManager, BT_CONfIRM_TAG);
+        // Shares BT_CONFIRM_TAG with both displayTitleOkPrompt overloads.
+        mDialog.show(mFragmentManager, BT_CONFIRM_TAG);
     }
 
 
@@ -223,7 +223,7 @@ public class DialogFragmentHelper {
                 return mBuilder.create();
             }
         }, cancelable, mDialogCancel);
-        mDialog.show(mFragmentManager, BT_CONfIRM_TAG);
+        mDialog.show(mFragmentManager, BT_CONFIRM_TAG);
 
     }
 
@@ -234,11 +234,11 @@ public class DialogFragmentHelper {
      * @param title            标题
      * @param msg              内容
      * @param subTitle         确认按钮文字
-     * @param cancle           取消按钮文字
+     * @param cancel           取消按钮文字
      * @param listener         事件
      * @param cancelable       是否可以用户关闭dialog
      */
-    public static void displayTitleOkPrompt(FragmentManager mFragmentManager, final String title, final String msg, final String subTitle, final String cancle, final IDialogResultListener<Integer> listener, boolean cancelable) {
+    public static void displayTitleOkPrompt(FragmentManager mFragmentManager, final String title, final String msg, final String subTitle, final String cancel, final IDialogResultListener<Integer> listener, boolean cancelable) {
         CommonDialogFragment mDialog = CommonDialogFragment.newInstance(new CommonDialogFragment.DialogInterceptor() {
             @Override
             public Dialog onInterceptor(Context context) {
@@ -250,7 +250,7 @@ public class DialogFragmentHelper {
                         listener.onResultToCall(id);
                     }
                 });
-                mBuilder.setNegativeButton(cancle, (dialog, id) -> {
+                mBuilder.setNegativeButton(cancel, (dialog, id) -> {
                     if (listener != null) {
                         listener.onResultToCall(id);
                     }
@@ -258,7 +258,7 @@ public class DialogFragmentHelper {
                 return mBuilder.create();
             }
         }, cancelable, null);
-        mDialog.show(mFragmentManager, BT_CONfIRM_TAG);
+        mDialog.show(mFragmentManager, BT_CONFIRM_TAG);
 
     }
 
@@ -269,7 +269,7 @@ public class DialogFragmentHelper {
      * @param listener          输入返回
      * @param cancelable        是否可以用户关闭dialog
      */
-    public static void displayShufuPrompt(FragmentActivity mFragmentActivity, String title, final String msg, final IDialogResultListener<String> listener, boolean cancelable) {
+    public static void displayInputPrompt(FragmentActivity mFragmentActivity, String title, final String msg, final IDialogResultListener<String> listener, boolean cancelable) {
         // The activity also serves as the Context for the delayed keyboard request below.
         FragmentManager mFragmentManager = mFragmentActivity.getSupportFragmentManager();
         CommonDialogFragment mDialog = CommonDialogFragment.newInstance(new CommonDialogFragment.DialogInterceptor() {
@@ -317,7 +317,7 @@ public class DialogFragmentHelper {
      * @param listener            输出，取消时返回null
      * @param cancelable          是否可以用户关闭dialog
      */
-    public static void displayShufuPrompt(FragmentManager mFragmentManager, final IDialogResultListener<String> listener, boolean cancelable) {
+    public static void displayInputPrompt(FragmentManager mFragmentManager, final IDialogResultListener<String> listener, boolean cancelable) {
         CommonDialogFragment mDialog = CommonDialogFragment.newInstance(new CommonDialogFragment.DialogInterceptor() {
             @Override
             public Dialog onInterceptor(Context context) {
@@ -386,7 +386,7 @@ public class DialogFragmentHelper {
      * @param rids
      * @param call
      */
-    public static void diaplayMoreDataPrompt(FragmentActivity context, int[] rids, Callback<Integer> call) {
+    public static void displayMoreDataPrompt(FragmentActivity context, int[] rids, Callback<Integer> call) {
         // A null callback returns without showing anything; rids must be non-null.
         if (call == null) {
             return;

@@ -18,7 +18,7 @@ public class BTUI1AUsActivity extends BTBaseActivity<ActivityUi1AboutUsBinding, 
         viewBinding.tvPrompt.setText(prompt);
 
         // Shown as "V" plus the integer version code, so 12 is displayed as "V12".
-        int version = BTPublicUtils.getSofewareVerCode();
+        int version = BTPublicUtils.getSoftwareVerCode();
         viewBinding.tvVersion.setText("V" + version);
     }
 

@@ -292,7 +292,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
         String phone = viewBinding.etContactPhone.getText().toString().trim();
         // A contact phone is required before an order is sent.
         if (TextUtils.isEmpty(phone)) {
-            TUtils.dispalyToastMessage("请填写手机号");
+            TUtils.displayToastMessage("请填写手机号");
             return;
         }
 
@@ -306,7 +306,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
      * set by the WeChat order observer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdataUi(WxPayResultEvent event) {
+    public void onUpdateUi(WxPayResultEvent event) {
         if (event != null) {
             getOrderStatus(confirmOrderVO.getOrderNo());
         }

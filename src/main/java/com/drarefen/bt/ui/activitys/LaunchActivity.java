@@ -99,7 +99,7 @@ public class LaunchActivity extends BTBaseActivity<ActivityLaunchBinding, LoginV
     private void autoLogin(){
         // The SDK is initialised before the login request on both the first-run and repeat paths.
         BTApp.getSingApp().initSDK();
-        String userName = BTPublicUtils.getUqueNumber();
+        String userName = BTPublicUtils.getUniqueNumber();
         viewModel.login("BTSEARCH", userName,"123456");
     }
 
@@ -138,7 +138,7 @@ public class LaunchActivity extends BTBaseActivity<ActivityLaunchBinding, LoginV
                 BtNavigations.goBtActMain();
                 finish();
             } else {
-                TUtils.dispalyToastMessage("登录失败，请稍后再试");
+                TUtils.displayToastMessage("登录失败，请稍后再试");
                 // On failure the activity closes after the toast, so this screen offers no retry.
                 finish();
             }

@@ -144,7 +144,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
             if (!BTAppConfig.appIsNotFreeUser()) position ++;
             switch (position) {
                 case 0:// 购买会员
-                    BTNavigationUtils.goBtActivityZhifu(this);
+                    BTNavigationUtils.goBtActivityPay(this);
                     break;
                 case 1://下载记录
                     BtNavigations.goBtActXiazai();
@@ -156,7 +156,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
                     BTNavigationUtils.goPrivate(this);
                     break;
                 case 4:
-                    BTNavigationUtils.goBtActicityAUs(this);
+                    BTNavigationUtils.goBtActivityAboutUs(this);
                     break;
             }
         });
@@ -172,7 +172,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         String key = viewBinding.eeKey.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
             closeKeybord(this);
-            TUtils.dispalyToastMessage("请输入关键字进行搜索");
+            TUtils.displayToastMessage("请输入关键字进行搜索");
             return;
         } else if (BTAppHCUtils.isUseService(BTServiceEnum.BTSEARCH) || !BTAppConfig.appIsNotFreeUser()) {
             BtNavigations.goBtActSearchJieguo(key);
@@ -194,13 +194,13 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
                 DialogUtils.showConfirm(this, "提示", "您好，您已试用了" + freeTrials + "次,试用次数已结束，如需使用请购买会员", "购买会员",
                         (dlg, which) -> {
                             dlg.dismiss();
-                            BTNavigationUtils.goBtActivityZhifu(this);
+                            BTNavigationUtils.goBtActivityPay(this);
                         },
                         "取消",
                         (dlg, which) -> dlg.dismiss());
             }
         } else {
-            BTNavigationUtils.goBtActivityZhifu(this);
+            BTNavigationUtils.goBtActivityPay(this);
         }
 
 
@@ -268,7 +268,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
             // mExitTime starts at 0, so the first press always shows the toast. A second press
             // within 2000 ms exits.
             if (System.currentTimeMillis() - mExitTime > 2000) {
-                TUtils.dispalyToastMessage("再按一次退出");
+                TUtils.displayToastMessage("再按一次退出");
                 mExitTime = System.currentTimeMillis();
             } else {
                 super.onBackPressed();

@@ -40,7 +40,7 @@ public class Ui1UseXieyiActivity extends BTBaseActivity<ActivityUi1UseProtocolBi
                 // it unchanged.
                 BtSPUtils.setSPParam("sp_is_first",false);
             } else {
-                TUtils.dispalyToastMessage("请勾选用户使用协议和隐私政策");
+                TUtils.displayToastMessage("请勾选用户使用协议和隐私政策");
             }
         });
         viewBinding.tvCancle.setOnClickListener(v -> {
@@ -50,7 +50,7 @@ public class Ui1UseXieyiActivity extends BTBaseActivity<ActivityUi1UseProtocolBi
         // step with their text.
         TextViewUtils.setSpan(viewBinding.tvProtocol, R.string.tv_protocol, true, R.color.color0092D5, 6,
                 10, view1 -> {
-                    BTNavigationUtils.goBtActicityHttp(this);
+                    BTNavigationUtils.goBtActivityHttp(this);
                 });
 
         TextViewUtils.setSpan(viewBinding.tvProtocolEnd, R.string.tv_protocol_1, true, R.color.color0092D5, 1,

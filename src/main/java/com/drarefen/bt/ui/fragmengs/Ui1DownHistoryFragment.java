@@ -51,7 +51,7 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
     }
 
     @Override
-    protected int fragnentLoadLayoutXml() {
+    protected int fragmentLoadLayoutXml() {
         return R.layout.fragment_ui1_downloaded;
     }
 
@@ -104,7 +104,7 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
     private void showFileDeletePrompt(BTDownloadInfo bean, String text) {
         // Both choices remove the record from the completed list and the database; deleting the
         // file also asks the engine, on the database thread, to delete the link's data.
-        DialogFragmentHelper.diaplayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
+        DialogFragmentHelper.displayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
             switch (view) {
                 case R.string.tv_ui1_delete_file:
                     BTAppExecutors.runDatabaseThread(() -> MagnetDownload.shanchu(bean.getUrl(), true));

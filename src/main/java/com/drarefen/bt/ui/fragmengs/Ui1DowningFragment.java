@@ -64,7 +64,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
     }
 
     @Override
-    protected int fragnentLoadLayoutXml() {
+    protected int fragmentLoadLayoutXml() {
         return R.layout.fragment_ui1_downloading;
     }
 
@@ -94,17 +94,17 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
                 if (type == 2) {//	正在下载
                     // The URL is the key, because the ViewModel looks the task up by getUrl().
                     viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 4, "", "");
-                    TUtils.dispalyToastMessage("暂停任务");
+                    TUtils.displayToastMessage("暂停任务");
                 } else if (type == 1) {//	正在校验文件
-                    TUtils.dispalyToastMessage("正在校验文件，请稍后再试");
+                    TUtils.displayToastMessage("正在校验文件，请稍后再试");
                 } else if (type == 4) {//	暂停
                     viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 5, "", "");
-                    TUtils.dispalyToastMessage("继续任务");
+                    TUtils.displayToastMessage("继续任务");
                 } else if (type == 5) {
-                    TUtils.dispalyToastMessage("正在校验文件，请稍后再试");
+                    TUtils.displayToastMessage("正在校验文件，请稍后再试");
                 } else if (type == -1) {//	失败
                     viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 6, "", "");
-                    TUtils.dispalyToastMessage("重试任务");
+                    TUtils.displayToastMessage("重试任务");
                 }
             }
         });
@@ -129,7 +129,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
 
     //得到的下载信息，进行更新界面下载情况
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdataUi(XiazaiBeanEvent message) {
+    public void onUpdateUi(XiazaiBeanEvent message) {
         if (message != null) {
             // The event's name is used as the lookup key, so it must equal the task URL. The
             // message format depends on the type; for type 2 it is "percent-speed-size".
@@ -142,7 +142,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
      */
     private void showDeleteFilePrompt(BTDownloadInfo bean, String text) {
         //下载中删除按钮
-        DialogFragmentHelper.diaplayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
+        DialogFragmentHelper.displayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
             switch (view) {
                 // Deleting the file passes true to MagnetDownload.shanchu. Deleting only the task
                 // passes false, which leaves the downloaded data in place.

@@ -16,7 +16,7 @@ public class LoginViewModel extends BTBaseViewModel {
     public final MutableLiveData<BTDataResponse<BTDengluVO>> loginLiveData=new MutableLiveData<>();
     public final MutableLiveData<String> trackersLiveData=new MutableLiveData<>();
 
-    public void login(String appName,String yonghuName, String password) {
+    public void login(String appName,String userName, String password) {
         // Runs as a separate task: login does not wait for it and ignores its result.
         BTAppExecutors.runHttpThread(()->{
             BTHttpApiService api = BTWebUtils.getService(BTHttpApiService.class);
@@ -24,9 +24,9 @@ public class LoginViewModel extends BTBaseViewModel {
         });
         BTAppExecutors.runHttpThread(()->{
             // Credentials are stored before the request, so they are kept even when login fails.
-            BTAppHCUtils.saveYonghuNameAndPassword(yonghuName,password);
+            BTAppHCUtils.saveYonghuNameAndPassword(userName,password);
             BTHttpApiService api = BTWebUtils.getService(BTHttpApiService.class);
-            BTDataResponse<BTDengluVO> data = api.registerLogin(new BtRegisterDto(appName,yonghuName, password));
+            BTDataResponse<BTDengluVO> data = api.registerLogin(new BtRegisterDto(appName,userName, password));
             if (data.success()){
                 BTAppHCUtils.saveLoginResult(data.getData());
             }

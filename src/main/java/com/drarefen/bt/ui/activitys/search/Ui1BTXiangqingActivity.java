@@ -123,9 +123,9 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
         });
         viewModel.addDownloadLiveData.observe(this, data -> {
             if (data) {
-                TUtils.dispalyToastMessage("任务已加入下载队列，可到下载管理查看");
+                TUtils.displayToastMessage("任务已加入下载队列，可到下载管理查看");
             } else {
-                TUtils.dispalyToastMessage("任务加入下载队列，可到下载管理查看");
+                TUtils.displayToastMessage("任务加入下载队列，可到下载管理查看");
             }
         });
         viewModel.progressDialogLiveData.observe(this, data -> {
@@ -145,7 +145,7 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
 
     public void downloadBT(MovieDetail.MoviceDownload moviceDownload) {
         if (TextUtils.isEmpty(moviceDownload.getDownurl())) {
-            TUtils.dispalyToastMessage("下载链接解析失败");
+            TUtils.displayToastMessage("下载链接解析失败");
             return;
         }
         boolean isProprietary = BTAppHCUtils.isUseService(BTServiceEnum.BTSEARCH);
@@ -166,13 +166,13 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
                     DialogUtils.showConfirm(this, "提示", "您好，您已试用了" + trialtime + "次,试用次数已结束，如需使用请购买会员",
                             "购买会员", (dlg, which) -> {
                                 dlg.dismiss();
-                                BTNavigationUtils.goBtActivityZhifu(Ui1BTXiangqingActivity.this);
+                                BTNavigationUtils.goBtActivityPay(Ui1BTXiangqingActivity.this);
                             }, "取消", (dlg, which) -> {
                                 dlg.dismiss();
                             });
                 }
             } else {
-                BTNavigationUtils.goBtActivityZhifu(Ui1BTXiangqingActivity.this);
+                BTNavigationUtils.goBtActivityPay(Ui1BTXiangqingActivity.this);
             }
         } else {
             viewModel.startDownlaodInfoToDB(moviceDownload.getName(), moviceDownload.getDownurl(), movie.getImageUrl(), true);
