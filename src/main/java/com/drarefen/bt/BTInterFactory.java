@@ -27,7 +27,7 @@ public class BTInterFactory {
     /**
      * 确保影视库已加载。库随应用一起发布，没有库服务器可下载，所以加载即创建共享实例。
      */
-    public static void xiazaiLibIfNeed() {
+    public static void downloadLibIfNeed() {
         getBtSingleInter();
     }
 }

@@ -33,7 +33,7 @@ import com.drarefen.bt.ui.activitys.search.Ui1SearchJieguoActivity;
 import com.drarefen.bt.ui1database.AppDatabase;
 import com.drarefen.bt.ui1database.DataRepository;
 import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
-import com.drarefen.bt.ui1event.XiazaiBeanEvent;
+import com.drarefen.bt.ui1event.DownloadBeanEvent;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,16 +169,16 @@ public class DownloadCentreTest {
 
     /** Collects what the engine reports, as the app posts it. */
     public static class Reports {
-        final List<XiazaiBeanEvent> all = Collections.synchronizedList(new ArrayList<>());
+        final List<DownloadBeanEvent> all = Collections.synchronizedList(new ArrayList<>());
 
         @Subscribe
-        public void on(XiazaiBeanEvent e) {
+        public void on(DownloadBeanEvent e) {
             all.add(e);
         }
 
         List<String> of(String url) {
             List<String> out = new ArrayList<>();
-            for (XiazaiBeanEvent e : new ArrayList<>(all)) {
+            for (DownloadBeanEvent e : new ArrayList<>(all)) {
                 if (e.getName().equals(url)) out.add(e.getType() + ":" + e.getMessage().split("-")[0]);
             }
             return out;
@@ -294,7 +294,7 @@ public class DownloadCentreTest {
     }
 
     private static void report(int code, String msg) throws Exception {
-        EventBus.getDefault().post(new XiazaiBeanEvent(OLD, code, msg));
+        EventBus.getDefault().post(new DownloadBeanEvent(OLD, code, msg));
         stored(OLD);
         AppHost.pump();
     }
@@ -346,7 +346,7 @@ public class DownloadCentreTest {
     @Test
     public void renamedDatabaseOfAnOlderVersionServesTheDownloadCentre() throws Exception {
         start();
-        db(DataRepository::huoquAllDownloadInfosToDB);
+        db(DataRepository::getAllDownloadInfosToDB);
         SQLiteDatabase older = SQLiteDatabase.openOrCreateDatabase(AppHost.app().getDatabasePath("other.db"), null);
         older.setVersion(3);
         older.close();

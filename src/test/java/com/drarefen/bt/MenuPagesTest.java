@@ -113,7 +113,7 @@ public class MenuPagesTest {
 
     @Test public void protocolScreenLinksAndContinueNeedsTheBox() throws Exception {
         Ui1MainActivity first = main();
-        BtNavigations.goBtActXieyi();
+        BtNavigations.goBtActProtocol();
         Ui1UseXieyiActivity p = AppHost.await(Ui1UseXieyiActivity.class);
         assertEquals(DISCLAIMER, shadowOf((WebView) p.findViewById(R.id.webview)).getLastLoadedUrl());
         tapLink(p.findViewById(R.id.tv_protocol), "免责声明");

@@ -194,7 +194,7 @@ public class SearchDetailsTest {
 
     private static List<BTDownloadInfo> rows() throws Exception {
         FutureTask<List<BTDownloadInfo>> f = new FutureTask<>(
-                () -> BTApp.getSingApp().getAppDataRepository("").huoquAllDownloadInfosToDB());
+                () -> BTApp.getSingApp().getAppDataRepository("").getAllDownloadInfosToDB());
         new Thread(f).start();
         return f.get();
     }

@@ -42,17 +42,17 @@ public class DataRepository {
     }
 
     //删除
-    public void shanchuDownloadInfoToDB(BTDownloadInfo bean) {
-        appDatabase.appInfoDao().shanchuDownloadInfoToDB(bean);
+    public void deleteDownloadInfoToDB(BTDownloadInfo bean) {
+        appDatabase.appInfoDao().deleteDownloadInfoToDB(bean);
     }
 
     //修改
-    public void xiugaiDownloadInfoToDB(BTDownloadInfo bean) {
-        appDatabase.appInfoDao().xiugaiDownloadInfoToDB(bean);
+    public void modifyDownloadInfoToDB(BTDownloadInfo bean) {
+        appDatabase.appInfoDao().modifyDownloadInfoToDB(bean);
     }
     //查询所有
-    public List<BTDownloadInfo> huoquAllDownloadInfosToDB() {
-        return appDatabase.appInfoDao().huoquAllToDB();
+    public List<BTDownloadInfo> getAllDownloadInfosToDB() {
+        return appDatabase.appInfoDao().getAllToDB();
     }
 
     /**
@@ -60,7 +60,7 @@ public class DataRepository {
      * first row read is returned.
      */
     public BTDownloadInfo findDownloadInfoByNameToDB(String packageName) {
-        return appDatabase.appInfoDao().huoquByNameToDB(packageName);
+        return appDatabase.appInfoDao().getByNameToDB(packageName);
     }
 
 }

@@ -7,13 +7,13 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.app.magnet.MagnetDownload;
-import com.drarefen.bt.ui1event.XiazaiBeanEvent;
+import com.drarefen.bt.ui1event.DownloadBeanEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 下载服务：由首页启动，设置磁力下载引擎并开启它的下载服务。引擎的每次回调都作为
- * XiazaiBeanEvent 发到 EventBus，由 Ui1DowningFragment 交给 gengxinDownlaodInfoToDB。
+ * DownloadBeanEvent 发到 EventBus，由 Ui1DowningFragment 交给 updateDownloadInfoToDB。
  */
 public class Ui1DownloadService extends Service {
 
@@ -23,7 +23,7 @@ public class Ui1DownloadService extends Service {
         MagnetDownload.shezhiCtx(this);
         // 下载记录里显示的路径就是这个目录。
         MagnetDownload.shezhiXiazaiMulu("/sdcard/btdownload");
-        MagnetDownload.shezhiXiazaiHuidiao((url, code, msg) -> EventBus.getDefault().post(new XiazaiBeanEvent(url, code, msg)));
+        MagnetDownload.shezhiXiazaiHuidiao((url, code, msg) -> EventBus.getDefault().post(new DownloadBeanEvent(url, code, msg)));
         MagnetDownload.kaishiXiazaiFuwu();
     }
 

@@ -13,7 +13,7 @@ import com.bt.xbqcore.btbase.BTAppExecutors;
 import com.drarefen.bt.ui1database.AppDatabase;
 import com.drarefen.bt.ui1database.dao.BTDownloadInfoDao;
 import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
-import com.drarefen.bt.ui1event.XiazaiBeanEvent;
+import com.drarefen.bt.ui1event.DownloadBeanEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -87,8 +87,8 @@ public class Ui1TimeoutService extends Service {
                         // are left alone.
                         if (type == 0) {
                             btDownloadInfo.setType(-1);
-                            appinfoDao.xiugaiDownloadInfoToDB(btDownloadInfo);
-                            EventBus.getDefault().post(new XiazaiBeanEvent(url,-1,"解析失败"));
+                            appinfoDao.modifyDownloadInfoToDB(btDownloadInfo);
+                            EventBus.getDefault().post(new DownloadBeanEvent(url,-1,"解析失败"));
                         }
                     }
                 }

@@ -14,7 +14,7 @@ public class BTFileUtils {
      * 字节数转成可读大小，按 1024 进位，最多两位小数，如 0B、1023B、1.5KB、2.25MB；
      * isSpeed 为 true 时末尾加 "/s"。
      */
-    public static String huoquFileDaxiao(long bytes, boolean isSpeed) {
+    public static String formatFileSize(long bytes, boolean isSpeed) {
         double size = bytes;
         int unit = 0;
         while (size >= 1024 && unit < UNITS.length - 1) {

@@ -25,7 +25,7 @@ public class BtNavigations {
     public static void goBtActMain(){
         ARouter.getInstance().build(BT_ACT_MAIN).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
     }
-    public static void goBtActXaingqing(Movie movie){
+    public static void goBtActMovieDetails(Movie movie){
         // The "movie" key must match the receiving side, and withObject needs an ARouter
         // serialization service to pass the Movie.
         ARouter.getInstance().build(BT_ACT_MOVIE_DETAILS)
@@ -33,19 +33,19 @@ public class BtNavigations {
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation();
     }
-    public static void goBtActSearchJieguo(String keyword){
+    public static void goBtActSearchResult(String keyword){
         ARouter.getInstance().build(BT_ACT_RESULT)
                 .withString("key", keyword)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation();
     }
-    public static void goBtActXiazai(){
+    public static void goBtActDownload(){
         ARouter.getInstance().build(BT_ACT_DOWNLOAD).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
     }
-    public static void goBtActXiazaiHistory(){
+    public static void goBtActDownloadHistory(){
         ARouter.getInstance().build(BT_ACT_DOWNLOAD_HISTORY).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
     }
-    public static void goBtActXieyi(){
+    public static void goBtActProtocol(){
         ARouter.getInstance().build(BT_ACT_PROTOCOL).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
     }
 }

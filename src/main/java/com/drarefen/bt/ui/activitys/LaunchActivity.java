@@ -132,7 +132,7 @@ public class LaunchActivity extends BTBaseActivity<ActivityLaunchBinding, LoginV
                 // These calls run off the main thread. Navigation below does not wait for them to
                 // finish.
                 BTAppExecutors.runDatabaseThread(() -> {
-                    BTInterFactory.xiazaiLibIfNeed();
+                    BTInterFactory.downloadLibIfNeed();
                     BTInterFactory.getBtSingleInter();
                 });
                 BtNavigations.goBtActMain();

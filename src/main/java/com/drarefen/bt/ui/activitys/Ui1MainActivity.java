@@ -105,16 +105,16 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(gridLayoutManager);
-        viewModel.getTuijianDataForWeb(true);
+        viewModel.getRecommendDataForWeb(true);
 
-       adapter.setOnItemClickListener((adapter, view, postion) -> {
+       adapter.setOnItemClickListener((adapter, view, position) -> {
            // The tap is dropped until permission is granted; the user has to tap again.
            if (!hasPermission)  {
                initPermissionsUi1(permissions);
                return;
            }
-           Movie movie = list.get(postion);
-           BtNavigations.goBtActXaingqing(movie);
+           Movie movie = list.get(position);
+           BtNavigations.goBtActMovieDetails(movie);
        });
 
         OfoMenuManager.Builder builder = new OfoMenuManager.Builder(this)
@@ -136,7 +136,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
 
         ofoMenuManager = builder.build();
         ((ViewGroup) findViewById(Window.ID_ANDROID_CONTENT)).addView(ofoMenuManager.getRootView());
-        viewBinding.ivMenu.setOnClickListener(this::oppoMenuManager);
+        viewBinding.ivMenu.setOnClickListener(this::openMenu);
 
         ofoMenuManager.setOnItemClickListener(position -> {
             // Without the buy-VIP item, the first menu entry is download history. Bumping the
@@ -147,7 +147,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
                     BTNavigationUtils.goBtActivityPay(this);
                     break;
                 case 1://下载记录
-                    BtNavigations.goBtActXiazai();
+                    BtNavigations.goBtActDownload();
                     break;
                 case 2:// 用户协议
                     BTNavigationUtils.goProtocol(this);
@@ -171,11 +171,11 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         }
         String key = viewBinding.eeKey.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            closeKeybord(this);
+            closeKeyboard(this);
             TUtils.displayToastMessage("请输入关键字进行搜索");
             return;
         } else if (BTAppHCUtils.isUseService(BTServiceEnum.BTSEARCH) || !BTAppConfig.appIsNotFreeUser()) {
-            BtNavigations.goBtActSearchJieguo(key);
+            BtNavigations.goBtActSearchResult(key);
             return;
         }
         // Search uses the "download" key, so it shares its counter with any other code that passes
@@ -189,7 +189,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         if (freeTrials > 0) {
             if (userTrialCount < freeTrials) {
                 FreeTrialsUtils.increaseUserTrialCount(FEATURE);
-                BtNavigations.goBtActSearchJieguo(key);
+                BtNavigations.goBtActSearchResult(key);
             } else {
                 DialogUtils.showConfirm(this, "提示", "您好，您已试用了" + freeTrials + "次,试用次数已结束，如需使用请购买会员", "购买会员",
                         (dlg, which) -> {
@@ -206,7 +206,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
 
     }
 
-    private void oppoMenuManager(View vv) {
+    private void openMenu(View vv) {
         ofoMenuManager.open();
     }
 
@@ -254,7 +254,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         return false;
     }
 
-    public static void closeKeybord(Activity activity){
+    public static void closeKeyboard(Activity activity){
         InputMethodManager imm = (InputMethodManager)activity.getSystemService(INPUT_METHOD_SERVICE);
         if(imm != null){
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(),0);

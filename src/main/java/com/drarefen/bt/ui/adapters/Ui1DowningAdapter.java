@@ -44,7 +44,7 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
             // getSpeed must hold a whole number, or parseLong throws NumberFormatException.
             if (type == 2) { // 如果任务正在加载而且还没进度
                 String d = String.format(context.getResources().getString(R.string
-                        .tv_ui1_down_speed), BTFileUtils.huoquFileDaxiao(Long.parseLong(item.getSpeed
+                        .tv_ui1_down_speed), BTFileUtils.formatFileSize(Long.parseLong(item.getSpeed
                         ().trim()), true));    // 文本中的占位符%s补全
                 helper.setText(R.id.tv_download_state, "0%");
                 helper.setText(R.id.tv_down_speed, d);    // 设置下载速度文本
@@ -69,15 +69,15 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
         long downloadSize = Long.parseLong(item.getDownloadSize().trim());    // 已下载
         // Total is derived from progress: 50000000 downloaded at 25 gives 200000000. A percentage
         // of 0 gives infinity, which the cast turns into Long.MAX_VALUE.
-        long totleSize = (long) (((float) downloadSize / percentage) * 100);    // 下载总大小
+        long totalSize = (long) (((float) downloadSize / percentage) * 100);    // 下载总大小
         String tv_ui1_down_count = context.getResources().getString(R.string.tv_ui1_down_count);    // 获取文本
 
         String tv_download_count = String.format(tv_ui1_down_count, BTFileUtils
-                        .huoquFileDaxiao(Long.parseLong(item.getDownloadSize().trim()), false),
-                BTFileUtils.huoquFileDaxiao(totleSize, false));
+                        .formatFileSize(Long.parseLong(item.getDownloadSize().trim()), false),
+                BTFileUtils.formatFileSize(totalSize, false));
 
         String speed = String.format(context.getResources().getString(R.string
-                .tv_ui1_down_speed), BTFileUtils.huoquFileDaxiao(Long.parseLong(item.getSpeed()
+                .tv_ui1_down_speed), BTFileUtils.formatFileSize(Long.parseLong(item.getSpeed()
                 .trim()), true));
         // "%.0f" rounds to a whole number, so 37.6 shows as "38", and "%" is appended.
         String percentage1 = String.format(context.getResources().getString(R.string
@@ -100,8 +100,8 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
             helper.setText(R.id.tv_down_speed, speed);
         } else if (type == 1) { // 正在校验
             // Checking shows the check percentage, not the download percentage.
-            int cha = item.getCheckPercentage();
-            helper.setText(R.id.tv_download_state, cha + "%");
+            int checkPercentage = item.getCheckPercentage();
+            helper.setText(R.id.tv_download_state, checkPercentage + "%");
             helper.setText(R.id.tv_down_speed, "正在校验文件完整性");
         } else if (type == 4) { // 暂停
             helper.setText(R.id.tv_download_state, "继续");

@@ -35,7 +35,7 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
      * Both values go into the arguments Bundle, so they survive when the system recreates the
      * fragment.
      */
-    public static Ui1DownHistoryFragment getSingce(String param1, String param2) {
+    public static Ui1DownHistoryFragment newInstance(String param1, String param2) {
         Ui1DownHistoryFragment fragment = new Ui1DownHistoryFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
@@ -75,13 +75,13 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
             }
         });
         // Loads the finished tasks (percentage == 100). The result arrives through
-        // xiugaiDownLiveData, not as a return value.
-        viewModel.chazhaoDownlaodedListToDb("");
+        // downloadInfosLiveData, not as a return value.
+        viewModel.findDownloadedListToDb("");
     }
 
     @Override
     protected void fragmentLoadObser() {
-        viewModel.xiugaiDownLiveData.observe(this, beans -> {
+        viewModel.downloadInfosLiveData.observe(this, beans -> {
             // On a null or empty result only the empty view is shown. The list keeps its old rows,
             // but the RecyclerView is hidden.
             if (beans != null &&beans.size()!=0){
@@ -108,10 +108,10 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
             switch (view) {
                 case R.string.tv_ui1_delete_file:
                     BTAppExecutors.runDatabaseThread(() -> MagnetDownload.shanchu(bean.getUrl(), true));
-                    viewModel.shanchuDownlaodSeccessToDB(bean);
+                    viewModel.deleteDownloadSuccessToDB(bean);
                     break;
                 case R.string.tv_ui1_delete_task: //只删除任务
-                    viewModel.shanchuDownlaodSeccessToDB(bean);
+                    viewModel.deleteDownloadSuccessToDB(bean);
                     break;
             }
         });

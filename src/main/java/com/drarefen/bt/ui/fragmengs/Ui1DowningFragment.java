@@ -14,7 +14,7 @@ import com.drarefen.bt.databinding.FragmentUi1DownloadingBinding;
 import com.drarefen.bt.ui.adapters.Ui1DowningAdapter;
 import com.drarefen.bt.ui.viewmodel.Ui1DownloadViewModel;
 import com.drarefen.bt.ui1database.entity.BTDownloadInfo;
-import com.drarefen.bt.ui1event.XiazaiBeanEvent;
+import com.drarefen.bt.ui1event.DownloadBeanEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
     private Ui1DowningAdapter adapter;
     private List<BTDownloadInfo> list;
 
-    public static Ui1DowningFragment getSingce(String param1, String param2) {
+    public static Ui1DowningFragment newInstance(String param1, String param2) {
         Ui1DowningFragment fragment = new Ui1DowningFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
@@ -79,7 +79,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
         viewBinding.recyclerview.setLayoutManager(manager);
         // Loads the unfinished tasks (percentage < 100). Each one is shown as paused (type 4,
         // speed "0") until a progress event changes it.
-        viewModel.chazhaoDownlaodingListToDB(true);
+        viewModel.findDownloadingListToDB(true);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // The same instance is held in the ViewModel's downloading list, so state changes made
             // there reach this row.
@@ -93,17 +93,17 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
                 int type = bean.getType();
                 if (type == 2) {//	正在下载
                     // The URL is the key, because the ViewModel looks the task up by getUrl().
-                    viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 4, "", "");
+                    viewModel.updateDownloadInfoToDB(bean.getUrl(), 4, "", "");
                     TUtils.displayToastMessage("暂停任务");
                 } else if (type == 1) {//	正在校验文件
                     TUtils.displayToastMessage("正在校验文件，请稍后再试");
                 } else if (type == 4) {//	暂停
-                    viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 5, "", "");
+                    viewModel.updateDownloadInfoToDB(bean.getUrl(), 5, "", "");
                     TUtils.displayToastMessage("继续任务");
                 } else if (type == 5) {
                     TUtils.displayToastMessage("正在校验文件，请稍后再试");
                 } else if (type == -1) {//	失败
-                    viewModel.gengxinDownlaodInfoToDB(bean.getUrl(), 6, "", "");
+                    viewModel.updateDownloadInfoToDB(bean.getUrl(), 6, "", "");
                     TUtils.displayToastMessage("重试任务");
                 }
             }
@@ -113,7 +113,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
 
     @Override
     protected void fragmentLoadObser() {
-        viewModel.xiugaiDownLiveData.observe(this, beans -> {
+        viewModel.downloadInfosLiveData.observe(this, beans -> {
             if (beans != null && beans.size() != 0) {
                 viewBinding.rlEmptyData.setVisibility(View.GONE);
                 viewBinding.recyclerview.setVisibility(View.VISIBLE);
@@ -129,11 +129,11 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
 
     //得到的下载信息，进行更新界面下载情况
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateUi(XiazaiBeanEvent message) {
+    public void onUpdateUi(DownloadBeanEvent message) {
         if (message != null) {
             // The event's name is used as the lookup key, so it must equal the task URL. The
             // message format depends on the type; for type 2 it is "percent-speed-size".
-            viewModel.gengxinDownlaodInfoToDB(message.getName(),message.getType(),message.getMessage(),"");
+            viewModel.updateDownloadInfoToDB(message.getName(),message.getType(),message.getMessage(),"");
         }
     }
 
@@ -147,10 +147,10 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
                 // Deleting the file passes true to MagnetDownload.shanchu. Deleting only the task
                 // passes false, which leaves the downloaded data in place.
                 case R.string.tv_ui1_delete_file: //删除任务+文件
-                    viewModel.shanchuDownlaodInfoToDB(bean,true,true);
+                    viewModel.deleteDownloadInfoToDB(bean,true,true);
                     break;
                 case R.string.tv_ui1_delete_task: //只删除任务
-                    viewModel.shanchuDownlaodInfoToDB(bean,false,false);
+                    viewModel.deleteDownloadInfoToDB(bean,false,false);
                     break;
             }
         });

@@ -26,7 +26,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
      * Carries either the downloading list or the finished list, whichever query or update ran
      * last. Both download fragments observe it.
      */
-    public final MutableLiveData<List<BTDownloadInfo>> xiugaiDownLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<BTDownloadInfo>> downloadInfosLiveData = new MutableLiveData<>();
     public final MutableLiveData<MovieDetail> findBTDetailsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> addDownloadLiveData = new MutableLiveData<>();
     private List<BTDownloadInfo> downloadingLists = new ArrayList<>();
@@ -36,7 +36,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
 
     //--------数据库操作
     //开始下载加入数据库
-    public void startDownlaodInfoToDB(String name, String url, String  iamgeurl, boolean cuichi) {
+    public void startDownloadInfoToDB(String name, String url, String  imageUrl, boolean cuichi) {
         BTAppExecutors.runDatabaseThread(() -> {
             // The download starts before the name lookup, so it also starts when a record with
             // that name already exists.
@@ -46,7 +46,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                 bean = new BTDownloadInfo();
                 bean.setName(name);
                 bean.setUrl(url);
-                bean.setImageUrl(iamgeurl);
+                bean.setImageUrl(imageUrl);
                 // false means a new record was added; true means the name was already stored.
                 addDownloadLiveData.postValue(false);
                 downloadingLists.add(bean);
@@ -58,36 +58,36 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
     }
 
     //删除下载的数据库
-    public void shanchuDownlaodInfoToDB(BTDownloadInfo info,boolean isFile,boolean isData) {
+    public void deleteDownloadInfoToDB(BTDownloadInfo info,boolean isFile,boolean isData) {
         BTAppExecutors.runDatabaseThread(() -> {
             ViLogUtils.e("info.getUrl():" + info.getUrl());
             MagnetDownload.shanchu(info.getUrl(), isFile);
             // Removal matches the same bean the fragment holds, because the fragment's list copies
             // references from this list.
             downloadingLists.remove(info);
-            xiugaiDownLiveData.postValue(downloadingLists);
-            dataRepository.shanchuDownloadInfoToDB(info);
+            downloadInfosLiveData.postValue(downloadingLists);
+            dataRepository.deleteDownloadInfoToDB(info);
         });
     }
     //删除下载的数据库
-    public void shanchuDownlaodSeccessToDB(BTDownloadInfo info) {
+    public void deleteDownloadSuccessToDB(BTDownloadInfo info) {
         BTAppExecutors.runDatabaseThread(() -> {
-            // Needs downloadsuccessList loaded first. chazhaoDownlaodedListToDb does this when the
+            // Needs downloadsuccessList loaded first. findDownloadedListToDb does this when the
             // history fragment lays out.
             downloadsuccessList.remove(info);
-            xiugaiDownLiveData.postValue(downloadsuccessList);
-            dataRepository.shanchuDownloadInfoToDB(info);
+            downloadInfosLiveData.postValue(downloadsuccessList);
+            dataRepository.deleteDownloadInfoToDB(info);
         });
     }
 
 
     //更新下载的数据库
-    public void gengxinDownlaodInfoToDB(String name, int type,String message,String iamgeurl) {
+    public void updateDownloadInfoToDB(String name, int type,String message,String imageUrl) {
         BTAppExecutors.runDatabaseThread(() -> {
             // With no downloading tasks in memory, this refreshes only the finished list from the
             // database.
             if (downloadingLists == null || downloadingLists.size() == 0) {
-                List<BTDownloadInfo> btDownloadInfoList = dataRepository.huoquAllDownloadInfosToDB();
+                List<BTDownloadInfo> btDownloadInfoList = dataRepository.getAllDownloadInfosToDB();
                 downloadsuccessList = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() == 100).toList();
             }
             // Tasks are matched by URL, so name must be a task URL. A URL no longer in the list
@@ -98,16 +98,16 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                 case -1://	失败
                     MagnetDownload.zanting(name);
                     bean.setType(-1);
-                    dataRepository.xiugaiDownloadInfoToDB(bean);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    dataRepository.modifyDownloadInfoToDB(bean);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 case 0:
                     break;
                 case 1://	正在校验文件
                     bean.setType(1);//校验正在检查文件
                     bean.setCheckPercentage(Float.valueOf(message).intValue());
-                    dataRepository.xiugaiDownloadInfoToDB(bean);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    dataRepository.modifyDownloadInfoToDB(bean);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 case 2://	正在下载
                     // Example: "42.5-1.2MB/s-300MB" gives 42.5, "1.2MB/s" and "300MB". The speed
@@ -122,29 +122,29 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                     bean.setPercentage(percentage);
                     bean.setSpeed(speed);
                     bean.setType(2);
-                    dataRepository.xiugaiDownloadInfoToDB(bean);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    dataRepository.modifyDownloadInfoToDB(bean);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 case 4://	暂停
                     bean.setType(4);
                     bean.setSpeed("0");
                     MagnetDownload.zanting(name);
-                    dataRepository.xiugaiDownloadInfoToDB(bean);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    dataRepository.modifyDownloadInfoToDB(bean);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 // Resume is not written to the database, so the stored type stays 4 until the next
                 // progress update.
                 case 5://	继续
                     MagnetDownload.huifu(name);
                     bean.setType(5);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 case 6://	重试
                     MagnetDownload.huifu(name);
                     // After a retry the task is reset to type 0, not to downloading.
                     bean.setType(0);
-                    dataRepository.xiugaiDownloadInfoToDB(bean);
-                    xiugaiDownLiveData.postValue(downloadingLists);
+                    dataRepository.modifyDownloadInfoToDB(bean);
+                    downloadInfosLiveData.postValue(downloadingLists);
                     break;
                     case 9999:
                         // At 100% the task leaves the unfinished query (< 100) and joins the
@@ -152,9 +152,9 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                         bean.setPercentage(100);
                         MagnetDownload.shanchu(name,false);
                         //标记下载完成，更新数据库并移出正在下载列表
-                        dataRepository.xiugaiDownloadInfoToDB(bean);
+                        dataRepository.modifyDownloadInfoToDB(bean);
                         downloadingLists.remove(bean);
-                        xiugaiDownLiveData.postValue(downloadingLists);
+                        downloadInfosLiveData.postValue(downloadingLists);
 
                     break;
             }
@@ -162,9 +162,9 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
     }
 
     //启动下载全部的数据库
-    public void startDBAllDownload(String  iamgeurl, boolean cuichi) {
+    public void startDBAllDownload(String  imageUrl, boolean cuichi) {
         BTAppExecutors.runDatabaseThread(() -> {
-            List<BTDownloadInfo> btDownloadInfoList = dataRepository.huoquAllDownloadInfosToDB();
+            List<BTDownloadInfo> btDownloadInfoList = dataRepository.getAllDownloadInfosToDB();
             // Replaces the in-memory list, then restarts every unfinished task using its URL as
             // both arguments.
             downloadingLists = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() < 100).toList();
@@ -176,9 +176,9 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
     }
 
     //查找数据库中未下载完成的所有任务
-    public void chazhaoDownlaodingListToDB(boolean cuichi) {
+    public void findDownloadingListToDB(boolean cuichi) {
         BTAppExecutors.runDatabaseThread(() -> {
-            List<BTDownloadInfo> btDownloadInfoList = dataRepository.huoquAllDownloadInfosToDB();
+            List<BTDownloadInfo> btDownloadInfoList = dataRepository.getAllDownloadInfosToDB();
             downloadingLists = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() < 100).toList();
             for (BTDownloadInfo info : downloadingLists) {
                 info.setSpeed("0");
@@ -186,15 +186,15 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                 info.setType(4);
 
             }
-            xiugaiDownLiveData.postValue(downloadingLists);
+            downloadInfosLiveData.postValue(downloadingLists);
         });
     }
    //查找数据库中已下载完成的所有任务
-    public void chazhaoDownlaodedListToDb(String  iamgeurl) {
+    public void findDownloadedListToDb(String  imageUrl) {
         BTAppExecutors.runDatabaseThread(() -> {
-            List<BTDownloadInfo> btDownloadInfoList = dataRepository.huoquAllDownloadInfosToDB();
+            List<BTDownloadInfo> btDownloadInfoList = dataRepository.getAllDownloadInfosToDB();
             downloadsuccessList = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() == 100).toList();
-            xiugaiDownLiveData.postValue(downloadsuccessList);
+            downloadInfosLiveData.postValue(downloadsuccessList);
         });
     }
     //----------------网络请求------------------

@@ -17,24 +17,24 @@ import java.util.List;
 public class Ui1MainViewModel extends BTBaseViewModel {
 
     public final MutableLiveData<List<Movie>> findBTlistLiveData = new MutableLiveData<>();
-    public final MutableLiveData<List<Movie>> chaszhaoBTlistLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Movie>> searchBTlistLiveData = new MutableLiveData<>();
 
 
     //进行网络请求发现影视，查找影视信息
     public void searchBTForWeb(String key, int page, boolean isRef) {
-        // Search results go to chaszhaoBTlistLiveData and recommendations to findBTlistLiveData,
+        // Search results go to searchBTlistLiveData and recommendations to findBTlistLiveData,
         // so the two lists never overwrite each other.
         progressDialogLiveData.postValue(true);
         BTAppExecutors.runHttpThread(() -> {
             MovieInter ddMovieInter = BTInterFactory.getBtSingleInter();
             List<Movie> movieList = ddMovieInter.searchMovie(key,page);
             progressDialogLiveData.postValue(false);
-            chaszhaoBTlistLiveData.postValue(movieList);
+            searchBTlistLiveData.postValue(movieList);
         });
     }
 
     //进行网络请求推荐影视
-    public void getTuijianDataForWeb(boolean isRef) {
+    public void getRecommendDataForWeb(boolean isRef) {
         // The dialog shows for the whole request and is hidden before the result is posted.
         progressDialogLiveData.postValue(true);
         BTAppExecutors.runHttpThread(() -> {

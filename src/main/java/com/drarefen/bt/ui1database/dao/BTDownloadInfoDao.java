@@ -24,7 +24,7 @@ public interface BTDownloadInfoDao {
      * @return
      */
     @Query("select * from t_bt_info;")
-    List<BTDownloadInfo> huoquAllToDB();
+    List<BTDownloadInfo> getAllToDB();
 
     /**
      * 添加下载信息
@@ -43,7 +43,7 @@ public interface BTDownloadInfoDao {
      */
     @Transaction
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void xiugaiDownloadInfoToDB(BTDownloadInfo downloadInfo);
+    void modifyDownloadInfoToDB(BTDownloadInfo downloadInfo);
 
     /**
      * 删除下载信息
@@ -52,7 +52,7 @@ public interface BTDownloadInfoDao {
      */
     @Transaction
     @Delete
-    void shanchuDownloadInfoToDB(BTDownloadInfo downloadInfo);
+    void deleteDownloadInfoToDB(BTDownloadInfo downloadInfo);
 
     /**
      * 查看下载信息
@@ -61,7 +61,7 @@ public interface BTDownloadInfoDao {
      * @return
      */
     @Query("select * from t_bt_info where name = :name;")
-    BTDownloadInfo huoquByNameToDB(String name);
+    BTDownloadInfo getByNameToDB(String name);
 
     /**
      * Exact match; may be empty. A null url matches nothing, since url = NULL is never true in

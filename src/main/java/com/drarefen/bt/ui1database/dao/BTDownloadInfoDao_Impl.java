@@ -164,7 +164,7 @@ public final class BTDownloadInfoDao_Impl implements BTDownloadInfoDao {
   }
 
   @Override
-  public void shanchuDownloadInfoToDB(BTDownloadInfo bean) {
+  public void deleteDownloadInfoToDB(BTDownloadInfo bean) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfBTDownloadInfo.handle(bean);
@@ -175,7 +175,7 @@ public final class BTDownloadInfoDao_Impl implements BTDownloadInfoDao {
   }
 
   @Override
-  public void xiugaiDownloadInfoToDB(BTDownloadInfo bean) {
+  public void modifyDownloadInfoToDB(BTDownloadInfo bean) {
     __db.beginTransaction();
     try {
       __updateAdapterOfBTDownloadInfo.handle(bean);
@@ -186,7 +186,7 @@ public final class BTDownloadInfoDao_Impl implements BTDownloadInfoDao {
   }
 
   @Override
-  public List<BTDownloadInfo> huoquAllToDB() {
+  public List<BTDownloadInfo> getAllToDB() {
     final String _sql = "select * from t_bt_info;";
     // The second argument is the number of bind placeholders. The pooled statement must be
     // released in finally after the cursor closes.
@@ -241,7 +241,7 @@ public final class BTDownloadInfoDao_Impl implements BTDownloadInfoDao {
   }
 
   @Override
-  public BTDownloadInfo huoquByNameToDB(String name) {
+  public BTDownloadInfo getByNameToDB(String name) {
     final String _sql = "select * from t_bt_info where name = ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

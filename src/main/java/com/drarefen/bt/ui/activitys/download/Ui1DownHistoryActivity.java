@@ -19,7 +19,7 @@ public class Ui1DownHistoryActivity extends BTBaseActivity<ActivityUi1DownHistor
     protected void activityLoadView() {
         setTitle("下载历史");
         // Shows the history fragment in R.id.framelayout, created with two empty arguments.
-        displayFragmentForActivity(R.id.framelayout, Ui1DownHistoryFragment.getSingce("", ""));
+        displayFragmentForActivity(R.id.framelayout, Ui1DownHistoryFragment.newInstance("", ""));
     }
 
     @Override

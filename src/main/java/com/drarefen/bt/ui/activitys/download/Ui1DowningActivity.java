@@ -21,10 +21,10 @@ public class Ui1DowningActivity extends BTBaseActivity<ActivityUi1DownloadBindin
         setToolbarRight("下载历史");
         // The right toolbar text opens the download history screen.
         toolbarTitleRight.setOnClickListener(
-                v -> BtNavigations.goBtActXiazaiHistory()
+                v -> BtNavigations.goBtActDownloadHistory()
         );
         // Shows the downloading fragment in R.id.framelayout, created with two empty arguments.
-        displayFragmentForActivity(R.id.framelayout, Ui1DowningFragment.getSingce("", ""));
+        displayFragmentForActivity(R.id.framelayout, Ui1DowningFragment.newInstance("", ""));
     }
 
     @Override

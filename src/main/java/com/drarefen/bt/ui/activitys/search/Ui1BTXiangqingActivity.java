@@ -43,10 +43,10 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
         // With no detail URL the list, click listener and request are never set up, so the detail
         // observer never receives data.
         if (TextUtils.isEmpty(url)) {
-            tuichuActivity();
+            showShieldPrompt();
             return;
         }
-        toolbarTitleRight.setOnClickListener(v -> BtNavigations.goBtActXiazai());
+        toolbarTitleRight.setOnClickListener(v -> BtNavigations.goBtActDownload());
         list = new ArrayList<>();
         adapter = new Ui1DownUrlsAdapter(list, Ui1BTXiangqingActivity.this);
         LinearLayoutManager manager = new LinearLayoutManager(Ui1BTXiangqingActivity.this);
@@ -54,11 +54,11 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(manager);
 
-        adapter.setOnItemClickListener((adapter1, view, postion) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The adapter was built on this same list instance, so a click position indexes the
             // rows being shown.
-            MovieDetail.MoviceDownload moviceDownload = list.get(postion);
-            downloadBT(moviceDownload);
+            MovieDetail.MoviceDownload movieDownload = list.get(position);
+            downloadBT(movieDownload);
         });
         viewModel.getBTDetailsToUrl(url, true);
     }
@@ -74,12 +74,12 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
             // A null result or an empty info list shows the shield prompt before the poster is
             // loaded.
             if (data == null) {
-                tuichuActivity();
+                showShieldPrompt();
                 return;
             }
             List<String> infos = data.getInfos();
             if (infos == null || infos.size() == 0) {
-                tuichuActivity();
+                showShieldPrompt();
                 return;
             }
             Glide.with(Ui1BTXiangqingActivity.this).load(movie.getImageUrl())
@@ -143,8 +143,8 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
     }
 
 
-    public void downloadBT(MovieDetail.MoviceDownload moviceDownload) {
-        if (TextUtils.isEmpty(moviceDownload.getDownurl())) {
+    public void downloadBT(MovieDetail.MoviceDownload movieDownload) {
+        if (TextUtils.isEmpty(movieDownload.getDownurl())) {
             TUtils.displayToastMessage("下载链接解析失败");
             return;
         }
@@ -161,7 +161,7 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
             if (trialtime > 0) {
                 if (nowTrials < trialtime) {
                     FreeTrialsUtils.increaseUserTrialCount(feature);
-                    viewModel.startDownlaodInfoToDB(moviceDownload.getName(), moviceDownload.getDownurl(), movie.getImageUrl(), true);
+                    viewModel.startDownloadInfoToDB(movieDownload.getName(), movieDownload.getDownurl(), movie.getImageUrl(), true);
                 } else {
                     DialogUtils.showConfirm(this, "提示", "您好，您已试用了" + trialtime + "次,试用次数已结束，如需使用请购买会员",
                             "购买会员", (dlg, which) -> {
@@ -175,7 +175,7 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
                 BTNavigationUtils.goBtActivityPay(Ui1BTXiangqingActivity.this);
             }
         } else {
-            viewModel.startDownlaodInfoToDB(moviceDownload.getName(), moviceDownload.getDownurl(), movie.getImageUrl(), true);
+            viewModel.startDownloadInfoToDB(movieDownload.getName(), movieDownload.getDownurl(), movie.getImageUrl(), true);
         }
     }
 
@@ -183,7 +183,7 @@ public class Ui1BTXiangqingActivity extends BTBaseActivity<ActivityUi1MovieDetai
      * This does not finish the activity. It only swaps the content for the shield prompt, so the
      * toolbar stays usable.
      */
-    public void tuichuActivity() {
+    public void showShieldPrompt() {
         viewBinding.container.setVisibility(View.GONE);
         viewBinding.tvSheildPrompt.setVisibility(View.VISIBLE);
     }

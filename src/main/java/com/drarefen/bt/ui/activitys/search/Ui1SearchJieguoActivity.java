@@ -9,7 +9,7 @@ import com.bt.xbqcore.btbase.BTBaseActivity;
 import com.haobo.btmovieiter.Movie;
 import com.drarefen.bt.R;
 import com.drarefen.bt.databinding.ActivityUi1SearchResultBinding;
-import com.drarefen.bt.ui.adapters.Ui1SearchJieGUOAdapter;
+import com.drarefen.bt.ui.adapters.Ui1SearchResultAdapter;
 import com.drarefen.bt.ui.viewmodel.Ui1MainViewModel;
 import com.drarefen.bt.ui1utils.BtNavigations;
 
@@ -20,19 +20,19 @@ import java.util.List;
 @Route(path = "/bt/act/bt_result")
 public class Ui1SearchJieguoActivity extends BTBaseActivity<ActivityUi1SearchResultBinding, Ui1MainViewModel> {
 
-    private Ui1SearchJieGUOAdapter adapter;
+    private Ui1SearchResultAdapter adapter;
     private List<Movie> list;
 
     @Override
     protected void activityLoadView() {
-        // The keyword comes from BtNavigations.goBtActSearchJieguo as the extra "key".
+        // The keyword comes from BtNavigations.goBtActSearchResult as the extra "key".
         String key = getIntent().getStringExtra("key");
         setTitle(key);
         list = new ArrayList<>();
-        adapter = new Ui1SearchJieGUOAdapter(list, this);
+        adapter = new Ui1SearchResultAdapter(list, this);
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnItemClickListener((adapter1, view, postion) -> BtNavigations.goBtActXaingqing(list.get(postion)));
+        adapter.setOnItemClickListener((adapter1, view, position) -> BtNavigations.goBtActMovieDetails(list.get(position)));
         viewModel.searchBTForWeb(key, 1, true);
     }
 
@@ -43,7 +43,7 @@ public class Ui1SearchJieguoActivity extends BTBaseActivity<ActivityUi1SearchRes
 
     @Override
     protected void activityLoadObser() {
-        viewModel.chaszhaoBTlistLiveData.observe(this, data -> {
+        viewModel.searchBTlistLiveData.observe(this, data -> {
             // Nothing found: the message replaces the list.
             if (data == null || data.size() == 0) {
                 viewBinding.tvNoData.setVisibility(View.VISIBLE);

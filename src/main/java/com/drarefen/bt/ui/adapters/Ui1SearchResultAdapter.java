@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Search result rows: a poster loaded with Glide and the movie name.
  */
-public class Ui1SearchJieGUOAdapter extends BaseQuickAdapter<Movie,
+public class Ui1SearchResultAdapter extends BaseQuickAdapter<Movie,
         BaseViewHolder> {
     private Context context;
 
-    public Ui1SearchJieGUOAdapter(@Nullable List<Movie> data, Context context) {
+    public Ui1SearchResultAdapter(@Nullable List<Movie> data, Context context) {
         super(R.layout.item_ui1_search_result, data);
         this.context = context;
     }
