@@ -67,8 +67,8 @@ public class ShadowMagnetDownload {
     }
 
     @Implementation
-    protected static void nativeShezhiXiazaiMulu(String mulu) {
-        folder = mulu;
+    protected static void nativeShezhiXiazaiMulu(String dir) {
+        folder = dir;
     }
 
     @Implementation
@@ -102,7 +102,7 @@ public class ShadowMagnetDownload {
     }
 
     @Implementation
-    protected static synchronized void nativeShanchu(String link, boolean shanchuShuju) {
+    protected static synchronized void nativeShanchu(String link, boolean deleteData) {
         nativeZanting(link);
         tasks.remove(link);
     }

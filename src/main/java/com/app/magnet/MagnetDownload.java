@@ -25,26 +25,26 @@ public class MagnetDownload {
     /**
      * 设置Context
      */
-    public static void shezhiCtx(Context ctx) {
+    public static void setContext(Context ctx) {
         nativeShezhiCtx(ctx);
     }
 
-    private static native void nativeShezhiXiazaiMulu(String mulu);
+    private static native void nativeShezhiXiazaiMulu(String dir);
 
     /**
      * 设置下载目录
      */
-    public static void shezhiXiazaiMulu(String mulu) {
-        nativeShezhiXiazaiMulu(mulu);
+    public static void setDownloadDir(String dir) {
+        nativeShezhiXiazaiMulu(dir);
     }
 
-    private static native void nativeShezhiPeizhi(String peizhi);
+    private static native void nativeShezhiPeizhi(String config);
 
     /**
      * 设置配置信息
      */
-    public static void shezhiPeizhi(String peizhi) {
-        nativeShezhiPeizhi(peizhi);
+    public static void setConfig(String config) {
+        nativeShezhiPeizhi(config);
     }
 
     private static native void nativeKaishiXiazaiFuwu();
@@ -52,32 +52,32 @@ public class MagnetDownload {
     /**
      * 开始下载服务
      */
-    public static void kaishiXiazaiFuwu() {
+    public static void startDownloadService() {
         nativeKaishiXiazaiFuwu();
     }
 
-    private static native boolean nativeLianjieShifouZhichi(String lianjie);
+    private static native boolean nativeLianjieShifouZhichi(String link);
 
     /**
      * 连接是否支持
      */
-    public static boolean lianjieShifouZhichi(String lianjie) {
-        return nativeLianjieShifouZhichi(lianjie);
+    public static boolean isLinkSupported(String link) {
+        return nativeLianjieShifouZhichi(link);
     }
 
-    private static native void nativeXiazaiCili(String dir, String lianjie);
+    private static native void nativeXiazaiCili(String dir, String link);
 
     /**
      * 下载磁力
      */
-    public static void xiazaiCili(String dir, String lianjie) {
+    public static void downloadMagnet(String dir, String link) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", lianjie);
+        bundle.putString("url", link);
         // The service is started before the native call, so it is already running even if
         // nativeXiazaiCili blocks or throws.
         BTServiceUtils.startService(Ui1TimeoutService.class, bundle);
         ViLogUtils.d("download id:" + dir);
-        nativeXiazaiCili(dir, lianjie);
+        nativeXiazaiCili(dir, link);
     }
 
     /**
@@ -88,37 +88,37 @@ public class MagnetDownload {
     /**
      * 设置下载回调
      */
-    public static void shezhiXiazaiHuidiao(DownloadCallback callback) {
+    public static void setDownloadCallback(DownloadCallback callback) {
         // The field is volatile so a callback set on one thread is seen by the thread that
         // delivers native results. Passing null stops delivery.
         downloadCallback = callback;
     }
 
-    private static native String nativeMingzi(String lianjie);
+    private static native String nativeMingzi(String link);
 
     /**
      * 获取文件名称
      */
-    public static String mingzi(String lianjie) {
-        return nativeMingzi(lianjie);
+    public static String getFileName(String link) {
+        return nativeMingzi(link);
     }
 
-    private static native long nativeWenjianDaxiao(String lianjie);
+    private static native long nativeWenjianDaxiao(String link);
 
     /**
      * 获取文件大小
      */
-    public static long wenjianDaxiao(String lianjie) {
-        return nativeWenjianDaxiao(lianjie);
+    public static long getFileSize(String link) {
+        return nativeWenjianDaxiao(link);
     }
 
-    private static native void nativeZanting(String lianjie);
+    private static native void nativeZanting(String link);
 
     /**
      * 暂停下载
      */
-    public static void zanting(String lianjie) {
-        nativeZanting(lianjie);
+    public static void pause(String link) {
+        nativeZanting(link);
     }
 
     private static native void nativeZantingSuoyou();
@@ -126,19 +126,19 @@ public class MagnetDownload {
     /**
      * 暂停所有下载
      */
-    public static void zantingSuoyou() {
+    public static void pauseAll() {
         nativeZantingSuoyou();
     }
 
-    private static native void nativeHuifu(String lianjie);
+    private static native void nativeHuifu(String link);
 
     /**
      * 恢复下载
      */
-    public static void huifu(String lianjie) {
-        nativeHuifu(lianjie);
+    public static void resume(String link) {
+        nativeHuifu(link);
         Bundle bundle = new Bundle();
-        bundle.putString("url", lianjie);
+        bundle.putString("url", link);
         // Here the service starts only after nativeHuifu returns; if that call throws, no service
         // is started.
         BTServiceUtils.startService(Ui1TimeoutService.class, bundle);
@@ -150,17 +150,17 @@ public class MagnetDownload {
     /**
      * 恢复所有下载
      */
-    public static void huifuSuoyou() {
+    public static void resumeAll() {
         nativeHuifuSuoyou();
     }
 
-    private static native void nativeShanchu(String lianjie, boolean shanchuShuju);
+    private static native void nativeShanchu(String link, boolean deleteData);
 
     /**
      * 删除下载
      */
-    public static void shanchu(String lianjie, boolean shanchuShuju) {
-        nativeShanchu(lianjie, shanchuShuju);
+    public static void delete(String link, boolean deleteData) {
+        nativeShanchu(link, deleteData);
     }
 
     /**

@@ -193,11 +193,11 @@ public class DownloadCentreTest {
         EventBus.getDefault().register(reports);
         String url = addDownload();
         AppHost.waitUntil(() -> reports.of(url).size() >= 2, 5000);
-        MagnetDownload.zanting(url);
+        MagnetDownload.pause(url);
         int paused = reports.of(url).size();
         Thread.sleep(1000);
         assertEquals(paused, reports.of(url).size());
-        MagnetDownload.huifu(url);
+        MagnetDownload.resume(url);
         AppHost.waitUntil(() -> reports.of(url).contains("9999:下载完成"), 8000);
         List<String> seen = reports.of(url);
         assertEquals("9999:下载完成", seen.get(seen.size() - 1));
@@ -206,10 +206,10 @@ public class DownloadCentreTest {
         }
         assertTrue(seen.toString(), seen.contains("2:90"));
 
-        MagnetDownload.xiazaiCili(gone, gone);
+        MagnetDownload.downloadMagnet(gone, gone);
         AppHost.waitUntil(() -> reports.of(gone).size() > 0, 5000);
-        MagnetDownload.shanchu(gone, false);
-        MagnetDownload.huifu(gone);
+        MagnetDownload.delete(gone, false);
+        MagnetDownload.resume(gone);
         int left = reports.of(gone).size();
         Thread.sleep(1000);
         assertEquals(left, reports.of(gone).size());

@@ -20,11 +20,11 @@ public class Ui1DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        MagnetDownload.shezhiCtx(this);
+        MagnetDownload.setContext(this);
         // 下载记录里显示的路径就是这个目录。
-        MagnetDownload.shezhiXiazaiMulu("/sdcard/btdownload");
-        MagnetDownload.shezhiXiazaiHuidiao((url, code, msg) -> EventBus.getDefault().post(new DownloadBeanEvent(url, code, msg)));
-        MagnetDownload.kaishiXiazaiFuwu();
+        MagnetDownload.setDownloadDir("/sdcard/btdownload");
+        MagnetDownload.setDownloadCallback((url, code, msg) -> EventBus.getDefault().post(new DownloadBeanEvent(url, code, msg)));
+        MagnetDownload.startDownloadService();
     }
 
     @Override

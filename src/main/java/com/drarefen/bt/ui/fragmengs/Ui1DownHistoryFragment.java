@@ -107,7 +107,7 @@ public class Ui1DownHistoryFragment extends BTBaseFragment<FragmentUi1Downloaded
         DialogFragmentHelper.displayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
             switch (view) {
                 case R.string.tv_ui1_delete_file:
-                    BTAppExecutors.runDatabaseThread(() -> MagnetDownload.shanchu(bean.getUrl(), true));
+                    BTAppExecutors.runDatabaseThread(() -> MagnetDownload.delete(bean.getUrl(), true));
                     viewModel.deleteDownloadSuccessToDB(bean);
                     break;
                 case R.string.tv_ui1_delete_task: //只删除任务

@@ -144,7 +144,7 @@ public class Ui1DowningFragment extends BTBaseFragment<FragmentUi1DownloadingBin
         //下载中删除按钮
         DialogFragmentHelper.displayMoreDataPrompt(getActivity(), new int[]{R.string.tv_ui1_delete_task, R.string.tv_ui1_delete_file}, view -> {
             switch (view) {
-                // Deleting the file passes true to MagnetDownload.shanchu. Deleting only the task
+                // Deleting the file passes true to MagnetDownload.delete. Deleting only the task
                 // passes false, which leaves the downloaded data in place.
                 case R.string.tv_ui1_delete_file: //删除任务+文件
                     viewModel.deleteDownloadInfoToDB(bean,true,true);

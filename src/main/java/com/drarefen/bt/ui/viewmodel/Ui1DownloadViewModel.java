@@ -40,7 +40,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
         BTAppExecutors.runDatabaseThread(() -> {
             // The download starts before the name lookup, so it also starts when a record with
             // that name already exists.
-            MagnetDownload.xiazaiCili(url,url);
+            MagnetDownload.downloadMagnet(url,url);
             BTDownloadInfo bean = dataRepository.findDownloadInfoByNameToDB(name);
             if (bean == null) {
                 bean = new BTDownloadInfo();
@@ -61,7 +61,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
     public void deleteDownloadInfoToDB(BTDownloadInfo info,boolean isFile,boolean isData) {
         BTAppExecutors.runDatabaseThread(() -> {
             ViLogUtils.e("info.getUrl():" + info.getUrl());
-            MagnetDownload.shanchu(info.getUrl(), isFile);
+            MagnetDownload.delete(info.getUrl(), isFile);
             // Removal matches the same bean the fragment holds, because the fragment's list copies
             // references from this list.
             downloadingLists.remove(info);
@@ -96,7 +96,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
             if (bean == null) return;
             switch (type){
                 case -1://	失败
-                    MagnetDownload.zanting(name);
+                    MagnetDownload.pause(name);
                     bean.setType(-1);
                     dataRepository.modifyDownloadInfoToDB(bean);
                     downloadInfosLiveData.postValue(downloadingLists);
@@ -128,19 +128,19 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                 case 4://	暂停
                     bean.setType(4);
                     bean.setSpeed("0");
-                    MagnetDownload.zanting(name);
+                    MagnetDownload.pause(name);
                     dataRepository.modifyDownloadInfoToDB(bean);
                     downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 // Resume is not written to the database, so the stored type stays 4 until the next
                 // progress update.
                 case 5://	继续
-                    MagnetDownload.huifu(name);
+                    MagnetDownload.resume(name);
                     bean.setType(5);
                     downloadInfosLiveData.postValue(downloadingLists);
                     break;
                 case 6://	重试
-                    MagnetDownload.huifu(name);
+                    MagnetDownload.resume(name);
                     // After a retry the task is reset to type 0, not to downloading.
                     bean.setType(0);
                     dataRepository.modifyDownloadInfoToDB(bean);
@@ -150,7 +150,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
                         // At 100% the task leaves the unfinished query (< 100) and joins the
                         // finished query (== 100).
                         bean.setPercentage(100);
-                        MagnetDownload.shanchu(name,false);
+                        MagnetDownload.delete(name,false);
                         //标记下载完成，更新数据库并移出正在下载列表
                         dataRepository.modifyDownloadInfoToDB(bean);
                         downloadingLists.remove(bean);
@@ -170,7 +170,7 @@ public class Ui1DownloadViewModel extends BTBaseViewModel {
             downloadingLists = BTListUtils.of(btDownloadInfoList).where(bean -> bean.getPercentage() < 100).toList();
             for (int i = 0; i < downloadingLists.size(); i++) {
                 BTDownloadInfo info = downloadingLists.get(i);
-               MagnetDownload.xiazaiCili(info.getUrl(),info.getUrl());
+               MagnetDownload.downloadMagnet(info.getUrl(),info.getUrl());
             }
         });
     }
