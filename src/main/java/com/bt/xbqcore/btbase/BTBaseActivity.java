@@ -118,7 +118,7 @@ public abstract class BTBaseActivity<TBinding extends ViewDataBinding, TViewMode
     private void loadTool(){
         // If the layout has no R.id.toolbar, then toolbar, toolbarTitle and toolbarTitleRight stay
         // null.
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         if(this.toolbar != null) {
             // The built-in title is emptied so that only the R.id.title TextView shows text, and
             // setTitle routes there.

@@ -30,8 +30,7 @@ public class BTProductAdapter extends BTBaseBindingAdapter<RvCommonProductBindin
     @Override
     public BTBindingViewHolder<RvCommonProductBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = layoutInflater.inflate(R.layout.rv_common_product, parent, false);
-        BTBindingViewHolder<RvCommonProductBinding> holder = new BTBindingViewHolder<>(itemview);
-        return holder;
+        return new BTBindingViewHolder<>(itemview);
     }
 
     @Override
@@ -94,7 +93,7 @@ public class BTProductAdapter extends BTBaseBindingAdapter<RvCommonProductBindin
      * when that limit flag is set.
      */
     private String getProductFeatureStr(BTProductVO item) {
-        String desc = BTListUtils.of(item.getProductFeatures())
+        return BTListUtils.of(item.getProductFeatures())
             .map(pf -> {
                 StringBuilder sb = new StringBuilder();
                 sb.append("✔ "+pf.getFeature().getDesc());
@@ -108,7 +107,6 @@ public class BTProductAdapter extends BTBaseBindingAdapter<RvCommonProductBindin
             })
             .join("\n")
             ;
-        return desc;
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bt.xbqcore.ui.setting;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -442,7 +441,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
     public boolean checkApkExist(String packageName) {
         if (packageName == null || "".equals(packageName)) return false;
         try {
-            ApplicationInfo info = this.getPackageManager()
+            this.getPackageManager()
                     .getApplicationInfo(packageName,
                             PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;

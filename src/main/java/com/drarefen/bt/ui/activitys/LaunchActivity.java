@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bt.xbqcore.btbase.BTAppExecutors;
 import com.bt.xbqcore.btbase.BTBaseActivity;
+import com.bt.xbqcore.utils.BTFirstUtils;
 import com.bt.xbqcore.utils.BTNavigationUtils;
 import com.bt.xbqcore.utils.BTPublicUtils;
 import com.bt.xbqcore.utils.TUtils;
@@ -44,7 +45,7 @@ public class LaunchActivity extends BTBaseActivity<ActivityLaunchBinding, LoginV
         activity = this;
         // "sp_is_first" defaults to true, so a fresh install or cleared preferences always shows
         // the dialog.
-        boolean isFirst = (boolean) BtSPUtils.getSPParam("sp_is_first", true);
+        boolean isFirst = (boolean) BtSPUtils.getSPParam(BTFirstUtils.SP_IS_FIRST, true);
         if (isFirst) {
             showDialog();
         } else {
@@ -64,7 +65,7 @@ public class LaunchActivity extends BTBaseActivity<ActivityLaunchBinding, LoginV
                 .setPositiveButton("同意,继续", (dialog12, which) -> {
                     // The flag is stored before login, so later launches skip the dialog even if
                     // this login fails.
-                    BtSPUtils.setSPParam("sp_is_first", false);
+                    BtSPUtils.setSPParam(BTFirstUtils.SP_IS_FIRST, false);
                     dialog12.dismiss();
                     autoLogin();
                 })

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -230,8 +231,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
             list.clear();
             // The grid shows at most 8 randomly chosen movies. The adapter was built on this same
             // list, so it is cleared and refilled in place.
-            List<Movie> data1 = BTListUtils.getRandomList(data, 8);
-            list.addAll(data1);
+            list.addAll(BTListUtils.getRandomList(data, 8));
             adapter.setNewData(list);
         });
         viewModel.progressDialogLiveData.observe(this,data -> {
@@ -281,7 +281,7 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         DialogFragmentHelper.displayTitleOkPrompt(getSupportFragmentManager(), "温馨提示", "在使用本软软件前需要您授权[读/写存储]权限，以保证能够正常使用软件。", "去设置", "退出", result -> {
             // Only a result of -1 opens the app's settings page; any other result does nothing
             // here.
-            if (result == -1) {
+            if (result == DialogInterface.BUTTON_POSITIVE) {
                 Intent intent = getPhoneAppDetailSettingIntent(this, "");
                 startActivity(intent);
             }
@@ -295,10 +295,10 @@ public class Ui1MainActivity extends BTBaseActivity<ActivityUi1MainBinding, Ui1M
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // SDK_INT is an int, so these two branches cover every value; the intent is never returned
         // without an action.
-        if(Build.VERSION.SDK_INT >= 9){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
             localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if(Build.VERSION.SDK_INT <= 8){
+        } else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bt.xbqcore.btbase.BTBaseActivity;
 import com.bt.xbqcore.btbase.NoDataViewModel;
 import com.bt.xbqcore.ui.setting.BTUI1HttpActivity;
+import com.bt.xbqcore.utils.BTFirstUtils;
 import com.bt.xbqcore.utils.BTNavigationUtils;
 import com.bt.xbqcore.utils.BTPublicUtils;
 import com.bt.xbqcore.utils.TUtils;
@@ -38,7 +39,7 @@ public class Ui1UseXieyiActivity extends BTBaseActivity<ActivityUi1UseProtocolBi
                 finish();
                 // The first-run flag is written only after the box is checked; cancelling leaves
                 // it unchanged.
-                BtSPUtils.setSPParam("sp_is_first",false);
+                BtSPUtils.setSPParam(BTFirstUtils.SP_IS_FIRST,false);
             } else {
                 TUtils.displayToastMessage("请勾选用户使用协议和隐私政策");
             }

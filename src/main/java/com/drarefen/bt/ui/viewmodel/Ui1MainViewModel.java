@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.bt.xbqcore.btbase.BTAppExecutors;
 import com.bt.xbqcore.btbase.BTBaseViewModel;
 import com.haobo.btmovieiter.Movie;
-import com.haobo.btmovieiter.MovieInter;
 import com.drarefen.bt.BTInterFactory;
 
 import java.util.List;
@@ -26,8 +25,7 @@ public class Ui1MainViewModel extends BTBaseViewModel {
         // so the two lists never overwrite each other.
         progressDialogLiveData.postValue(true);
         BTAppExecutors.runHttpThread(() -> {
-            MovieInter ddMovieInter = BTInterFactory.getBtSingleInter();
-            List<Movie> movieList = ddMovieInter.searchMovie(key,page);
+            List<Movie> movieList = BTInterFactory.getBtSingleInter().searchMovie(key,page);
             progressDialogLiveData.postValue(false);
             searchBTlistLiveData.postValue(movieList);
         });
@@ -38,8 +36,7 @@ public class Ui1MainViewModel extends BTBaseViewModel {
         // The dialog shows for the whole request and is hidden before the result is posted.
         progressDialogLiveData.postValue(true);
         BTAppExecutors.runHttpThread(() -> {
-            MovieInter dMovieInter = BTInterFactory.getBtSingleInter();
-            List<Movie> movieList =dMovieInter.getFindMovie();
+            List<Movie> movieList =BTInterFactory.getBtSingleInter().getFindMovie();
             progressDialogLiveData.postValue(false);
             findBTlistLiveData.postValue(movieList);
         });
