@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the download centre, from the engine's reports to the history. */
+/** The download centre, from the engine's reports to the history. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCentreTest {
     private static final String OLD = "http://movie.example/old.torrent";

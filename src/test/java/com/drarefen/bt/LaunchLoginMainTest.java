@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: first run, login and the main screen. */
+/** First run, login and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginMainTest {
     @After public void stop() { AppHost.stopBackend(); }

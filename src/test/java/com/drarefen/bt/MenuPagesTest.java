@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: side menu, about us, web pages and the protocol screen. */
+/** Side menu, about us, web pages and the protocol screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPagesTest {
     private static final String DISCLAIMER = "file:///android_asset/disclaimer.html";

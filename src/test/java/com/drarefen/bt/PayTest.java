@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: buying the VIP membership on BTUI1ZhifuActivity, reached from the main menu. */
+/** Buying the VIP membership on BTUI1ZhifuActivity, reached from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private Ui1MainActivity main;

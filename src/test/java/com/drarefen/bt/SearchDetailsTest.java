@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: search, results, details, adding a download. */
+/** Search, results, details, adding a download. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailsTest {
     private Ui1MainActivity main;
