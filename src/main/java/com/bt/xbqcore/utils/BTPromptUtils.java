@@ -48,7 +48,7 @@ public class BTPromptUtils {
     /**
      * Plain message dialog with a single dismiss button. It is not pushed onto the loading stack.
      */
-    public static void showAlter(Context con, String content) {
+    public static void showAlert(Context con, String content) {
         AlertDialog dialog = new AlertDialog.Builder(con)
                 .setTitle("")
                 .setMessage(content)

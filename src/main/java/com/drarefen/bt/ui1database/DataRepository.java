@@ -59,8 +59,8 @@ public class DataRepository {
      * Matches the name column. Returns null when no row matches; with several matches only the
      * first row read is returned.
      */
-    public BTDownloadInfo findDownloadInfoByNameToDB(String packageName) {
-        return appDatabase.appInfoDao().getByNameToDB(packageName);
+    public BTDownloadInfo findDownloadInfoByNameToDB(String name) {
+        return appDatabase.appInfoDao().getByNameToDB(name);
     }
 
 }

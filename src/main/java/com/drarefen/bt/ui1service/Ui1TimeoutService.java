@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.annotation.Nullable;
 
@@ -41,7 +42,7 @@ public class Ui1TimeoutService extends Service {
             String url = intent.getStringExtra("url");
             if (!TextUtils.isEmpty(url)){
                 // Repeated starts for the same url each schedule their own check.
-                handler.postDelayed(new TimeoutRunner(url,this),60000);
+                handler.postDelayed(new TimeoutRunner(url,this),DateUtils.MINUTE_IN_MILLIS);
             }
         }
         // START_STICKY lets the system restart the service, which is why a null intent must be

@@ -88,11 +88,11 @@ public class DialogFragmentHelper {
      * @param mFragmentManager   FragmentManager
      * @param cancelable         是否可以用户关闭对话框
      * @param msg                进度提示文字
-     * @param mDialogInterceptor 取消监听，可以传null
+     * @param mDialogCancel      取消监听，可以传null
      * @return CommonDialogFragment
      */
     public static CommonDialogFragment displayPro(FragmentManager mFragmentManager, final String msg, boolean cancelable,
-                                                  CommonDialogFragment.OnDialogCancelListener mDialogInterceptor) {
+                                                  CommonDialogFragment.OnDialogCancelListener mDialogCancel) {
         // The dialog itself is built inside the interceptor, which receives its Context from
         // CommonDialogFragment rather than from the caller.
         CommonDialogFragment mDialog = CommonDialogFragment.newInstance(new CommonDialogFragment.DialogInterceptor() {
@@ -102,7 +102,7 @@ public class DialogFragmentHelper {
                 mProgressDialog.setMessage(msg);
                 return mProgressDialog;
             }
-        }, cancelable, mDialogInterceptor);
+        }, cancelable, mDialogCancel);
 
         // Returned so the caller can dismiss the progress fragment when the work ends.
         mDialog.show(mFragmentManager, BT_PROGRESS_TAG);

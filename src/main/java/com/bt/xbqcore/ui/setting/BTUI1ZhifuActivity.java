@@ -295,7 +295,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
             return;
         }
 
-        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
+        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPayDesc(), BigDecimal.ZERO);
         viewModel.confirmOrder(payType, orderConfirmDto);
     }
 
@@ -327,7 +327,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
             return;
         }
 
-        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPaydesc(), BigDecimal.ZERO);
+        BTPayOrderDto orderConfirmDto = new BTPayOrderDto(productSku, payType, phone, getPayDesc(), BigDecimal.ZERO);
         viewModel.wxConfirmOrder(payType, orderConfirmDto);
     }
 
@@ -390,7 +390,7 @@ public class BTUI1ZhifuActivity extends BTBaseActivity<ActivityUi1PayBinding, BT
      * Records which payment apps are installed and sends that with the order. For example, with
      * only WeChat installed the result is "无 支付宝；有 微信。".
      */
-    private String getPaydesc() {
+    private String getPayDesc() {
         StringBuffer buffer = new StringBuffer();
         boolean hasAlipay = BTPublicUtils.testApkInstall("com.eg.android.AlipayGphone");
         if (hasAlipay) {

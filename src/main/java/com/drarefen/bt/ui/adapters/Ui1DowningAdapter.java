@@ -69,7 +69,7 @@ public class Ui1DowningAdapter extends BaseQuickAdapter<BTDownloadInfo, BaseView
         long downloadSize = Long.parseLong(item.getDownloadSize().trim());    // 已下载
         // Total is derived from progress: 50000000 downloaded at 25 gives 200000000. A percentage
         // of 0 gives infinity, which the cast turns into Long.MAX_VALUE.
-        long totalSize = (long) (((float) downloadSize / percentage) * 100);    // 下载总大小
+        long totalSize = (long) ((downloadSize / percentage) * 100);    // 下载总大小
         String tv_ui1_down_count = context.getResources().getString(R.string.tv_ui1_down_count);    // 获取文本
 
         String tv_download_count = String.format(tv_ui1_down_count, BTFileUtils
